@@ -1,0 +1,139 @@
+package com.taldabex.cloud.activity.car;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.taldabex.cloud.R;
+import com.taldabex.cloud.base.BaseActivity_ViewBinding;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+/**
+ * Connects the activity's views and click handlers to the layout. unbind reverses every step so
+ * the views stop referencing the activity.
+ */
+public class SpecialCarListActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private SpecialCarListActivity target;
+
+  /**
+   * These clicked views are kept only so unbind can remove their listeners.
+   */
+  private View view2131230781;
+
+  private View view2131231667;
+
+  private View view2131231434;
+
+  private View view2131231183;
+
+  private View view2131231595;
+
+  @UiThread
+  public SpecialCarListActivity_ViewBinding(SpecialCarListActivity target) {
+    // With no source view given, the window's decor view is used as the root for the lookups.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SpecialCarListActivity_ViewBinding(final SpecialCarListActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    // Throws if the id is missing from the layout. The message names both the field and the click
+    // method bound to this view.
+    view = Utils.findRequiredView(source, R.id.active_tab, "field 'active_tab' and method 'activeCarTab'");
+    target.active_tab = Utils.castView(view, R.id.active_tab, "field 'active_tab'", RelativeLayout.class);
+    view2131230781 = view;
+    // Debounced, so a rapid double tap does not run the tab switch and its network request twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.activeCarTab();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.wait_tab, "field 'wait_tab' and method 'waitCarTab'");
+    target.wait_tab = Utils.castView(view, R.id.wait_tab, "field 'wait_tab'", RelativeLayout.class);
+    view2131231667 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.waitCarTab();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.reject_tab, "field 'reject_tab' and method 'rejectCarTab'");
+    target.reject_tab = Utils.castView(view, R.id.reject_tab, "field 'reject_tab'", RelativeLayout.class);
+    view2131231434 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.rejectCarTab();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.inactive_tab, "field 'inactive_tab' and method 'inActiveCarTab'");
+    target.inactive_tab = Utils.castView(view, R.id.inactive_tab, "field 'inactive_tab'", RelativeLayout.class);
+    view2131231183 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.inActiveCarTab();
+      }
+    });
+    target.active_tv = Utils.findRequiredViewAsType(source, R.id.active_tv, "field 'active_tv'", TextView.class);
+    target.wait_tv = Utils.findRequiredViewAsType(source, R.id.wait_tv, "field 'wait_tv'", TextView.class);
+    target.reject_tv = Utils.findRequiredViewAsType(source, R.id.reject_tv, "field 'reject_tv'", TextView.class);
+    target.inactive_tv = Utils.findRequiredViewAsType(source, R.id.inactive_tv, "field 'inactive_tv'", TextView.class);
+    target.special_carsource_list = Utils.findRequiredViewAsType(source, R.id.special_carsource_list, "field 'special_carsource_list'", XRecyclerView.class);
+    target.no_car_layout = Utils.findRequiredViewAsType(source, R.id.no_car_layout, "field 'no_car_layout'", RelativeLayout.class);
+    // title_next is bound only for its click. No field of this class is assigned from it.
+    view = Utils.findRequiredView(source, R.id.title_next, "method 'goAddSpecialCar'");
+    view2131231595 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goAddSpecialCar();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SpecialCarListActivity target = this.target;
+    // A second unbind fails here instead of clearing fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared first, so a repeated call hits the check above.
+    this.target = null;
+
+    target.active_tab = null;
+    target.wait_tab = null;
+    target.reject_tab = null;
+    target.inactive_tab = null;
+    target.active_tv = null;
+    target.wait_tv = null;
+    target.reject_tv = null;
+    target.inactive_tv = null;
+    target.special_carsource_list = null;
+    target.no_car_layout = null;
+
+    // Removing the listeners drops their references to the target, so the views cannot call back
+    // into a finished activity.
+    view2131230781.setOnClickListener(null);
+    view2131230781 = null;
+    view2131231667.setOnClickListener(null);
+    view2131231667 = null;
+    view2131231434.setOnClickListener(null);
+    view2131231434 = null;
+    view2131231183.setOnClickListener(null);
+    view2131231183 = null;
+    view2131231595.setOnClickListener(null);
+    view2131231595 = null;
+
+    // The base bindings are released last, after this class's own fields.
+    super.unbind();
+  }
+}

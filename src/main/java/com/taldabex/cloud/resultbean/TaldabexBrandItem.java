@@ -1,0 +1,38 @@
+package com.taldabex.cloud.resultbean;
+
+import java.io.Serializable;
+
+/**
+ * The app image URL is kept as a single String. It may be null, and callers must handle that
+ * before loading the image.
+ */
+public class TaldabexBrandItem implements Serializable {
+	String data_id;
+	String data_image_url_app;
+	String data_name_cn;
+
+	public String getData_id() {
+		return data_id;
+	}
+
+	public void setData_id(String data_id) {
+		this.data_id = data_id;
+	}
+
+	public String getData_image_url_app() {
+		return data_image_url_app;
+	}
+
+	public void setData_image_url_app(String data_image_url_app) {
+		this.data_image_url_app = data_image_url_app;
+	}
+
+	public String getData_name_cn() {
+		return data_name_cn;
+	}
+
+	public void setData_name_cn(String data_name_cn) {
+		this.data_name_cn = data_name_cn;
+	}
+
+}
