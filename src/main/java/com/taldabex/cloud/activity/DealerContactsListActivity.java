@@ -150,7 +150,7 @@ public class DealerContactsListActivity extends BaseTitleActivity {
                 public void success(List<DealerContactBean> listBean, Response response) {
                     // Only this branch keeps its result in data. The dealer branch does not store
                     // its list.
-                    data = listBean;
+                    DealerContactsListActivity.this.data = listBean;
                     if (listBean != null && listBean.size() == 0) {
                         no_contact_layout.setVisibility(View.VISIBLE);
                         contact_list.setVisibility(View.GONE);

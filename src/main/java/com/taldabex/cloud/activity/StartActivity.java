@@ -141,7 +141,7 @@ public class StartActivity extends Activity {
                     // ArrayList.toString() gives "[a, b]", which is saved as "a, b". Splitting
                     // that on "," leaves " b" with a leading space, which is why the URLs are
                     // trimmed before use.
-                    service.getAdvertising(new Callback<ArrayList<String>>() {
+                    service.getAdvertising(new retrofit.Callback<ArrayList<String>>() {
                         @Override
                         public void success(ArrayList<String> strings, Response response) {
                             SharedPreferences.Editor editor = sp.edit();

@@ -115,6 +115,8 @@ public class AddSpecialCarActivity extends BaseTitleActivity implements
     ScrollView information_scrollview;
     @BindView(R.id.rg_car_type)
     RadioGroup rg_car_type;
+    @BindView(R.id.rb_exhibition)
+    RadioButton rb_exhibition;
     @BindView(R.id.region_tv)
     TextView region_tv;
     @BindView(R.id.model_tv)

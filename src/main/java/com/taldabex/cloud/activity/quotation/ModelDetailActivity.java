@@ -454,14 +454,14 @@ public class ModelDetailActivity extends BaseTitleActivity {
         // whichever picker was opened last.
         datePickerPopWindow = new DatePickerPopWindow(this, clickListener);
         datePickerPopWindow.setTitle("选择开始时间");
-        datePickerPopWindow.showAtLocation(findViewById(R.id.start_time), Gravity.CENTER, 0, 0);
+        datePickerPopWindow.showAtLocation((View) findViewById(R.id.start_time), Gravity.CENTER, 0, 0);
     }
 
     @OnClick(R.id.end_time)
     void selectEndDate() {
         datePickerPopWindow = new DatePickerPopWindow(this, clickListenerEnd);
         datePickerPopWindow.setTitle("选择结束时间");
-        datePickerPopWindow.showAtLocation(findViewById(R.id.end_time), Gravity.CENTER, 0, 0);
+        datePickerPopWindow.showAtLocation((View) findViewById(R.id.end_time), Gravity.CENTER, 0, 0);
     }
 
 

@@ -1,0 +1,49 @@
+package com.taldabex.cloud.pay;
+
+import java.util.Map;
+
+/**
+ * 支付宝授权结果：result形如 success="true"&result_code="200"&auth_code="xxx"
+ */
+public class AuthResult {
+    private String resultStatus;
+    private String resultCode;
+    private String authCode;
+
+    /**
+     * @param removeBrackets 是否去掉取值两边的引号
+     */
+    public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
+        resultStatus = rawResult.get("resultStatus");
+        String result = rawResult.get("result");
+        if (result == null) {
+            return;
+        }
+        for (String item : result.split("&")) {
+            if (item.startsWith("result_code=")) {
+                resultCode = getValue(item.substring("result_code=".length()), removeBrackets);
+            } else if (item.startsWith("auth_code=")) {
+                authCode = getValue(item.substring("auth_code=".length()), removeBrackets);
+            }
+        }
+    }
+
+    private String getValue(String value, boolean removeBrackets) {
+        if (removeBrackets && value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
+            return value.substring(1, value.length() - 1);
+        }
+        return value;
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public String getAuthCode() {
+        return authCode;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Alipay's PayTask (com.alipay.sdk:alipaysdk-android), not served here. Billing
+// stand-in: nothing is charged and every payment answers unpaid, as Alipay's result for a
+// payment the user cancelled (resultStatus 6001).
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "用户中途取消");
+        return result;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Android-PickerView's OptionsPickerBuilder (com.contrarywind:Android-PickerView),
+// not served here: collects the options for the plain dialog list of OptionsPickerView.
+package com.bigkoo.pickerview.builder;
+
+import android.content.Context;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+public class OptionsPickerBuilder {
+
+    private final Context context;
+    private final OnOptionsSelectListener listener;
+    private String submitText;
+    private String cancelText;
+    private int option1;
+
+    public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public OptionsPickerBuilder setSubmitText(String text) {
+        submitText = text;
+        return this;
+    }
+
+    public OptionsPickerBuilder setCancelText(String text) {
+        cancelText = text;
+        return this;
+    }
+
+    public OptionsPickerBuilder setSelectOptions(int option1) {
+        this.option1 = option1;
+        return this;
+    }
+
+    public <T> OptionsPickerView<T> build() {
+        return new OptionsPickerView<>(context, listener, submitText, cancelText, option1);
+    }
+}
