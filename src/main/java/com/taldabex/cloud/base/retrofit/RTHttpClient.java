@@ -6,8 +6,18 @@ import android.net.NetworkInfo;
 
 import com.taldabex.cloud.MainApplication;
 
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.lang.reflect.Type;
+
 import retrofit.RequestInterceptor;
 import retrofit.RestAdapter;
+import retrofit.converter.ConversionException;
+import retrofit.converter.GsonConverter;
+import retrofit.mime.TypedInput;
 
 /**
  * 创建接口服务；每个请求带上保存的access_token
@@ -33,6 +43,27 @@ public class RTHttpClient {
                         public void intercept(RequestFacade request) {
                             request.addHeader("access_token", MainApplication.getInstance()
                                     .getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("access_token", "not-valid"));
+                        }
+                    })
+                    .setConverter(new GsonConverter(new Gson()) {
+                        //String类型的返回（包括错误信息）按原文读取
+                        @Override
+                        public Object fromBody(TypedInput body, Type type) throws ConversionException {
+                            if (type != String.class) {
+                                return super.fromBody(body, type);
+                            }
+                            try {
+                                Reader reader = new InputStreamReader(body.in(), "UTF-8");
+                                StringBuilder text = new StringBuilder();
+                                char[] buffer = new char[1024];
+                                for (int n; (n = reader.read(buffer)) != -1; ) {
+                                    text.append(buffer, 0, n);
+                                }
+                                reader.close();
+                                return text.toString();
+                            } catch (IOException e) {
+                                throw new ConversionException(e);
+                            }
                         }
                     })
                     .build();

@@ -1,0 +1,107 @@
+package com.taldabex.cloud;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.taldabex.cloud.activity.LoginActivity;
+import com.taldabex.cloud.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stub.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared by every test of the app's code: the stand-in backend is listening (also as the JVM's
+ * proxy) before any app code runs, and stays up until the JVM ends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    static {
+        Backend.start();
+    }
+
+    /** Seed accounts of dealer D1 (stubs/backend/seed.json). */
+    protected static final String DEALER = "13900000001", SHOP_MANAGER = "13900000002", DEALER_CONTACT = "13900000003";
+
+    @Before
+    public void startBackend() {
+        Backend.start();
+    }
+
+    /** Runs the main looper until cond holds (the app's requests are answered on it). */
+    protected static void waitFor(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The next activity the given one started, or null. */
+    protected static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Waits until the activity starts another one, and returns its Intent. */
+    protected static Intent waitForNext(Activity a) {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = next(a)) != null);
+        return started[0];
+    }
+
+    protected static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 800);
+    }
+
+    /**
+     * Logs in through LoginActivity with the code the stand-in sent, as a user does; the token is
+     * then stored the way the app stores it. Returns the finished login screen.
+     */
+    protected static LoginActivity login(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.phone_number).requestFocus();
+        type(login, R.id.phone_number, mobile);
+        click(login, R.id.transparent_button);
+        waitFor(() -> Backend.lastSmsCode(mobile) != null);
+        type(login, R.id.auth_code_ev, Backend.lastSmsCode(mobile));
+        click(login, R.id.btn_login);
+        Intent main = waitForNext(login);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return login;
+    }
+}
