@@ -102,7 +102,12 @@ class Routes {
             search.add(obj("name", "全部", "image_url", "", "series", new JsonArray()));
             tree.forEach((brand, series) -> {
                 JsonArray sl = new JsonArray();
-                series.forEach((name, models) -> sl.add(obj("name", name, "models", arr(models.stream().map(m -> obj("name", m, "type", "MODEL")).collect(Collectors.toList())))));
+                series.forEach((name, models) -> {
+                    // 每个车系先给一项"全部"(type SERIES)，选它按车系筛选
+                    List<JsonObject> ml = new ArrayList<>(Arrays.asList(obj("name", "全部", "type", "SERIES")));
+                    models.forEach(m -> ml.add(obj("name", m, "type", "MODEL")));
+                    sl.add(obj("name", name, "models", arr(ml)));
+                });
                 search.add(obj("name", brand, "image_url", s(find("brands", "data_name_cn", brand), "data_image_url_app"), "series", sl));
             });
             JsonObject d = r.dealer();
@@ -144,8 +149,10 @@ class Routes {
             return ok();
         });
         r("POST /cloud/inventory/saveToDealer", r -> {
-            JsonObject c = find("cars", "data_car_order_id", r.b("data_order_id"));
-            if (c == null) c = car(r.b("data_order_id"));
+            // the platform car whose order id was sent (copies keep their source's id under the same name)
+            List<JsonObject> src = where("cars", x -> "TALDABEX".equals(s(x, "data_car_type")) && !r.b("data_order_id").isEmpty()
+                    && r.b("data_order_id").equals(s(x, "data_car_order_id")));
+            JsonObject c = src.isEmpty() ? car(r.b("data_order_id")) : src.get(0);
             copyCar(c, r, "BROTHERSHOP", money(dbl(s(c, "data_price")) + dbl(r.b("data_price_increment")) / 10000));
             return ok();
         });
@@ -188,6 +195,8 @@ class Routes {
             }
             merge(c, b, "data_id", "data_image_url", "data_status", "data_failed_reason");
             if (b.has("data_image_url") && !b.get("data_image_url").isJsonNull()) c.add("data_image_list", urls(s(b, "data_image_url")));
+            // the forms send whole yuan (StringUtils.formatRawPrice); cars are kept and listed in 万
+            if (!s(b, "data_price").isEmpty()) c.addProperty("data_price", money(dbl(s(b, "data_price")) / 10000));
             if (s(c, "data_contact_name").isEmpty()) c.addProperty("data_contact_name", s(r.acc, "contact_name"));
             if (s(c, "data_contact_phone").isEmpty()) c.addProperty("data_contact_phone", s(r.acc, "mobile"));
             if (!s(b, "data_status").isEmpty()) {
@@ -238,7 +247,7 @@ class Routes {
             return ok();
         });
         r("GET /cloud/commons/shopShareStatistics", r -> {
-            add("events", obj("kind", "share", "dealer_id", r.dealerId(), "account_id", s(r.acc, "data_id"), "type", r.q("type", ""), "time", System.currentTimeMillis()));
+            add("events", obj("kind", "share", "dealer_id", r.dealerId(), "account_id", s(r.acc, "data_id"), "type", r.q("type", ""), "value", 1, "time", System.currentTimeMillis()));
             return ok();
         });
         String[][] kinds = {{"Share", "share"}, {"ShareViews", "view"}, {"VisitTime", "visit"}};
@@ -402,7 +411,7 @@ class Routes {
         r("GET /cloud/payment/query", r -> {
             JsonObject o = order(r, r.q("out_trade_no"));
             return obj("data_out_trade_no", s(o, "data_out_trade_no"), "data_payment_id", s(o, "data_id"), "data_payment_status", s(o, "data_payment_status"),
-                    "data_trade_order_status", s(o, "data_trade_order_status"), "data_car_amount", s(o, "data_buy_car_amount"));
+                    "data_trade_order_status", s(o, "data_trade_order_status"), "data_car_amount", s(find("cars", "data_id", s(o, "car_id")), "data_car_amount"));
         });
         r("POST /cloud/payment/close", r -> {
             JsonObject o = order(r, r.body == null ? "" : r.body.getAsString());
@@ -461,11 +470,15 @@ class Routes {
         r("GET /cloud/payment/spellQuery", r -> {
             JsonObject so = find("spellOrders", "data_out_trade_no", r.q("out_trade_no"));
             if (so == null || !s(so, "dealer_id").equals(r.dealerId())) throw new Err("1004", "订单不存在");
+            JsonObject sp = spell(s(so, "spell_id"));
+            // a paid order the remaining stock no longer covers fails (the deposit goes back)
+            if ("PAID".equals(s(so, "status")) && sold(sp) > num(s(sp, "data_car_amount"))) so.addProperty("status", "FAILED");
             String st = s(so, "status");
             return obj("data_dealer_id", s(so, "dealer_id"), "data_out_trade_no", s(so, "data_out_trade_no"), "data_spellGroup_id", s(so, "spell_id"),
-                    "data_payment_status", "NEW".equals(st) ? "WAIT_BUYER_PAY" : "TRADE_SUCCESS", "data_trade_order_status", "NEW".equals(st) ? "NEW" : "SUCCESS");
+                    "data_payment_status", "NEW".equals(st) ? "WAIT_BUYER_PAY" : "PAID".equals(st) ? "TRADE_SUCCESS" : "TRADE_CLOSED",
+                    "data_trade_order_status", "NEW".equals(st) ? "NEW" : "PAID".equals(st) ? "SUCCESS" : "FAILED");
         });
-        r("GET /cloud/spell/spellOrderList", r -> arr(page(where("spellOrders", so -> s(so, "dealer_id").equals(r.dealerId()) && !"NEW".equals(s(so, "status"))), r)
+        r("GET /cloud/spell/spellOrderList", r -> arr(page(where("spellOrders", so -> s(so, "dealer_id").equals(r.dealerId()) && "PAID".equals(s(so, "status"))), r)
                 .stream().map(so -> {
                     JsonObject sp = spell(s(so, "spell_id")), d = dealer(s(sp, "dealer_id"));
                     JsonArray img = sp.getAsJsonArray("data_image_url");
@@ -658,7 +671,7 @@ class Routes {
         String no = "T" + nid("");
         double earnest = s(c, "data_earnest_rmb").isEmpty() ? 2000 : dbl(s(c, "data_earnest_rmb"));
         add("orders", obj("data_out_trade_no", no, "data_id", nid("O"), "car_id", s(c, "data_id"), "buyer", r.dealerId(), "seller", s(c, "dealer_id"),
-                "kind", "TALDABEX".equals(s(c, "data_car_type")) ? "special" : "car", "data_trade_order_status", "NEW", "data_payment_status", "WAIT_BUYER_PAY",
+                "kind", "car", "data_trade_order_status", "NEW", "data_payment_status", "WAIT_BUYER_PAY",
                 "data_buy_car_amount", String.valueOf(count), "data_payment_amount", money(count * earnest), "time", System.currentTimeMillis()));
         return payResult(no, count * earnest, r.b("spbill_create_ip"));
     }
@@ -677,7 +690,7 @@ class Routes {
     }
 
     static int sold(JsonObject sp) {
-        return where("spellOrders", so -> s(so, "spell_id").equals(s(sp, "data_id")) && !"NEW".equals(s(so, "status"))).stream().mapToInt(so -> num(s(so, "count"))).sum();
+        return where("spellOrders", so -> s(so, "spell_id").equals(s(sp, "data_id")) && "PAID".equals(s(so, "status"))).stream().mapToInt(so -> num(s(so, "count"))).sum();
     }
 
     static int cha(JsonObject sp) {

@@ -1,11 +1,13 @@
 // Stand-in for XRecyclerView (com.jcodecraeer:xrecyclerview), not served here.
 // setAdapter wraps the adapter: an empty refresh-header row at position 0, the adapter's rows
-// shifted by one, and an empty load-more footer last. onLoadMore fires when a scroll stops at
-// the end of the list; refreshComplete/loadMoreComplete end the refresh/load state.
+// shifted by one, and an empty load-more footer last. onLoadMore fires when a scroll stops with
+// the last row in view (as the library does; the empty footer may not be laid out);
+// refreshComplete/loadMoreComplete end the refresh/load state.
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -48,7 +50,8 @@ public class XRecyclerView extends RecyclerView {
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
         if (state == SCROLL_STATE_IDLE && mLoadingListener != null && !isLoadingData
-                && getAdapter() != null && !canScrollVertically(1)) {
+                && getAdapter() != null && getLayoutManager() instanceof LinearLayoutManager
+                && ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition() >= getAdapter().getItemCount() - 2) {
             isLoadingData = true;
             mLoadingListener.onLoadMore();
         }

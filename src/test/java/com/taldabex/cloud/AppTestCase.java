@@ -8,13 +8,26 @@ import android.widget.EditText;
 
 import com.taldabex.cloud.activity.LoginActivity;
 import com.taldabex.cloud.activity.MainActivity;
+import com.taldabex.cloud.fragment.NewCarSourceFragment;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.Backend;
@@ -36,9 +49,32 @@ public abstract class AppTestCase {
     /** Seed accounts of dealer D1 (stubs/backend/seed.json). */
     protected static final String DEALER = "13900000001", SHOP_MANAGER = "13900000002", DEALER_CONTACT = "13900000003";
 
+    /** The stand-in's state as seeded: each test starts from it. */
+    private static final String SEED = Backend.state().toString();
+
     @Before
     public void startBackend() {
         Backend.start();
+    }
+
+    @After
+    public void restoreBackend() throws Exception {
+        // screens of one test must not hear the next test's events (EventBus.getDefault() is static)
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // a new test is a new process for the app's own statics too
+        NewCarSourceFragment.needRefresh = true;
+        // a click whose re-enabling post never ran would drop every later ButterKnife click
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        JsonObject state = Backend.state();
+        synchronized (state) {
+            for (Map.Entry<String, JsonElement> e : new JsonParser().parse(SEED).getAsJsonObject().entrySet()) {
+                state.add(e.getKey(), e.getValue());
+            }
+        }
     }
 
     /** Runs the main looper until cond holds (the app's requests are answered on it). */
@@ -93,6 +129,8 @@ public abstract class AppTestCase {
      * then stored the way the app stores it. Returns the finished login screen.
      */
     protected static LoginActivity login(String mobile) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).edit().clear().commit();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.phone_number).requestFocus();
         type(login, R.id.phone_number, mobile);
@@ -102,6 +140,9 @@ public abstract class AppTestCase {
         click(login, R.id.btn_login);
         Intent main = waitForNext(login);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        // the login screen's delayed permission request must not be taken for the next screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         return login;
     }
 }

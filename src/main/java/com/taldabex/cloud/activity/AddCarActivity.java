@@ -914,6 +914,8 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnTouchLis
     //批量上传图片
     void uploadImage() {
         ExecutorService pool = Executors.newFixedThreadPool(3);
+        // 每批(包括自动重试)重新计数，否则重试那批永远凑不齐
+        newImageAmount = FINISH_SIZE = 0;
         progressHUD = ProgressHUD.show(this, "请稍后", true, null, 300000);
         for (int i = 0; i <
                 pathList.size(); i++) {

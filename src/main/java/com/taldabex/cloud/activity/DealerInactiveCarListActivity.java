@@ -148,7 +148,11 @@ public class DealerInactiveCarListActivity extends BaseTitleActivity {
                 carDetailBean.setData_car_amount(pageData.get(position).getData_car_amount());
                 carDetailBean.setData_model_param_item(pageData.get(position).getData_model_param_item());
                 carDetailBean.setData_price(pageData.get(position).getData_price());
-                carDetailBean.setData_image_url(pageData.get(position).getData_image_url());
+                carDetailBean.setData_image_list(pageData.get(position).getData_image_url());
+                carDetailBean.setData_car_type(pageData.get(position).getData_car_type());
+                carDetailBean.setData_sales_status(pageData.get(position).getData_sales_status());
+                carDetailBean.setData_is_public_environmental(pageData.get(position).getData_is_public_environmental());
+                carDetailBean.setData_province(pageData.get(position).getData_province());
                 Bundle bundle = new Bundle();
                 // The bean travels alongside the data_id and data_car_type extras.
                 bundle.putSerializable("car_data", carDetailBean);

@@ -639,9 +639,9 @@ public class PinTuanPayActivity extends BaseTitleActivity {
                     // decrements it and writes it back. A non-numeric value throws
                     // NumberFormatException here.
                     pageData.setCountDown(Integer.parseInt(pageData.getCountDown()) - 1 + "");
-                    // Only hh, mm and ss are tested, not the day count. When all three read zero,
-                    // the finished state follows one second later instead of another tick.
-                    if (ss == 0 && mm == 0 && hh == 0) {
+                    // When the day count and hh, mm and ss all read zero, the finished state
+                    // follows one second later instead of another tick.
+                    if (countDownDay == 0 && ss == 0 && mm == 0 && hh == 0) {
                         myCounDownHandler.sendEmptyMessageDelayed(2, 1000);
                     } else {
                         myCounDownHandler.sendEmptyMessageDelayed(1, 1000);

@@ -406,6 +406,7 @@ public class NewCarSourceFragment extends Fragment {
                             editStatus = false;
                             select_all.setChecked(false);
                             filterData_by_brand(carSourceData);
+                            filterData_method(pageData);
                             loadData(true);
                             lop.setData_op_end("" + System.currentTimeMillis());
                             lop.uploadData();

@@ -23,6 +23,11 @@ public class DealerInactiveCarListItemInfo implements Serializable {
 	String data_series_name;
 	String data_source_region;
 	ArrayList<String> data_image_url;
+	// 重新上架时AddCarActivity要用到
+	String data_car_type;
+	String data_sales_status;
+	String data_is_public_environmental;
+	String data_province;
 
 	public String getData_id() {
 		return data_id;
@@ -121,6 +126,22 @@ public class DealerInactiveCarListItemInfo implements Serializable {
 
 	public void setData_image_url(ArrayList<String> data_image_url) {
 		this.data_image_url = data_image_url;
+	}
+
+	public String getData_car_type() {
+		return data_car_type;
+	}
+
+	public String getData_sales_status() {
+		return data_sales_status;
+	}
+
+	public String getData_is_public_environmental() {
+		return data_is_public_environmental;
+	}
+
+	public String getData_province() {
+		return data_province;
 	}
 
 }

@@ -235,9 +235,8 @@ public class StringUtils {
         } else {
             increas = new BigDecimal(increaseRatio);
         }
-        // increaseRatio is a percent. It is rounded to a two-decimal fraction before the multiply,
-        // so 5.5 becomes 0.06 and "100" gives "106.00".
-        increas = increas.divide(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_HALF_UP);
+        // increaseRatio is a percent with one decimal, so 5.5 becomes 0.055 and "100" gives "105.50".
+        increas = increas.divide(new BigDecimal(100)).setScale(3, BigDecimal.ROUND_HALF_UP);
         increas = increas.add(new BigDecimal("1"));
 
         priceString = priceString.multiply(increas).setScale(2, BigDecimal.ROUND_HALF_UP);

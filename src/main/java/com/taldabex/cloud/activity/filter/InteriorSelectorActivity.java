@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.taldabex.cloud.R;
 import com.taldabex.cloud.activity.AddCarActivity;
 import com.taldabex.cloud.activity.car.AddSpecialCarActivity;
+import com.taldabex.cloud.activity.dealercar.EditAndAuditCarActivity;
 import com.taldabex.cloud.adapter.InteriorColorAdapter;
 import com.taldabex.cloud.base.BaseTitleActivity;
 import com.taldabex.cloud.view.MyListView;
@@ -95,10 +96,12 @@ public class InteriorSelectorActivity extends BaseTitleActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent;
-                // Only an exact "AddSpecialCarActivity" goes to that screen. A null pageSource or
-                // any other value falls through to AddCarActivity.
+                // Only an exact "AddSpecialCarActivity" or "EditAndAuditCarActivity" goes to that
+                // screen. A null pageSource or any other value falls through to AddCarActivity.
                 if (pageSource != null && pageSource.equals("AddSpecialCarActivity")) {
                     intent = new Intent(InteriorSelectorActivity.this, AddSpecialCarActivity.class);
+                } else if (pageSource != null && pageSource.equals("EditAndAuditCarActivity")) {
+                    intent = new Intent(InteriorSelectorActivity.this, EditAndAuditCarActivity.class);
                 } else {
                     intent = new Intent(InteriorSelectorActivity.this, AddCarActivity.class);
                 }

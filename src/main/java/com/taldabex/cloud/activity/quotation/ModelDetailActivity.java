@@ -340,7 +340,7 @@ public class ModelDetailActivity extends BaseTitleActivity {
                 quotationPricePostInfo.setData_province(dialog.getLocation());
                 // On an empty value, only a toast is shown and dismiss is not called on this path.
                 // The same holds for the two price-check returns.
-                if (dialog.getChangeValue().isEmpty()) {
+                if (dialog.getPriceOrPoint().isEmpty()) {
                     ToastUtil.showCenter(ModelDetailActivity.this, "信息不能为空");
                 } else {
                     if (!pageData.getData_guide_price().isEmpty()) {

@@ -108,8 +108,8 @@ public class ParallelCarActivity extends BaseTitleActivity {
         public void touchLetterChanged(String letter) {
             // Letters missing from the map are ignored.
             if (alphaIndexer != null && alphaIndexer.get(letter) != null) {
-                // Selection is one past the mapped index: a letter mapped to 4 selects row 5.
-                final int position = alphaIndexer.get(letter) + 1;
+                // This list has no header row, so the mapped index is the row to select.
+                final int position = alphaIndexer.get(letter);
                 LogUtils.e("定位位置：" + position);
 
                 parallel_brand_list.requestFocusFromTouch();

@@ -384,7 +384,7 @@ public class TaldabexModelDetailActivity extends BaseTitleActivity {
                 info.setData_model_id(modelId);
                 info.setData_province(dialog.getLocation());
                 //判断不能为空
-                if (dialog.getChangeValue().isEmpty()) {
+                if (dialog.getPriceOrPoint().isEmpty()) {
                     ToastUtil.showCenter(TaldabexModelDetailActivity.this, "信息不能为空");
                     return;
                 }
