@@ -30,7 +30,6 @@ import com.taldabex.cloud.fragment.PayTimeOutFragment;
 import com.taldabex.cloud.view.dialog.ReminderDialog;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -111,14 +110,6 @@ public class CarDetailJobsTest extends AppTestCase {
             o.addProperty("data_trade_order_status", trade);
             o.addProperty("data_payment_status", payment);
         }
-    }
-
-    /** Screens of one test must not hear the next test's events (EventBus.getDefault() is static). */
-    @After
-    public void dropSubscribers() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     @Test

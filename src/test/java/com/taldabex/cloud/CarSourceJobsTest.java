@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.taldabex.cloud.activity.MainActivity;
 import com.taldabex.cloud.activity.ShareSettingActivity;
@@ -31,8 +30,6 @@ import com.taldabex.cloud.view.SharedPopupWindow;
 import com.taldabex.cloud.view.dialog.DeleteDialog;
 import com.taldabex.cloud.view.dialog.TipReminderDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,20 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 6–12: the car-source tab (browse, filter, search, adjust prices, delist, share). */
 public class CarSourceJobsTest extends AppTestCase {
-
     MainActivity main;
     View root;
-    String kept;
-
-    /** Cars and dealers are put back afterwards, for the other tests. */
-    @Before
-    @After
-    public void keep() {
-        synchronized (Backend.state()) {
-            if (kept == null) kept = "[" + Backend.state().get("cars") + "," + Backend.state().get("dealers") + "]";
-            else for (int i = 0; i < 2; i++) Backend.state().add(i == 0 ? "cars" : "dealers", new JsonParser().parse(kept).getAsJsonArray().get(i));
-        }
-    }
 
     private void open(String mobile) {
         login(mobile);

@@ -53,20 +53,13 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 /** Jobs 41–45: special-car, overseas, domestic and group-buy orders; buying a group-buy car. */
 public class OrderJobsTest extends AppTestCase {
 
-    private static final int SEED_SPELL_ORDERS = 3, SEED_LOGISTICS = 3;
+    private static final int SEED_SPELL_ORDERS = 3;
     /** Pay screens listen on the app-wide EventBus until destroyed. */
     private final List<ActivityController<PinTuanPayActivity>> payScreens = new ArrayList<>();
-    private long sp1End;
 
-    /** Each test leaves the stand-in's orders as the seed has them. */
     @After
-    public void restore() {
+    public void destroyPayScreens() {
         for (ActivityController<PinTuanPayActivity> c : payScreens) c.pause().stop().destroy();
-        synchronized (Backend.state()) {
-            while (state("spellOrders").size() > SEED_SPELL_ORDERS) state("spellOrders").remove(SEED_SPELL_ORDERS);
-            while (state("logistics").size() > SEED_LOGISTICS) state("logistics").remove(SEED_LOGISTICS);
-            if (sp1End != 0) find("spellCars", "SP1").addProperty("end", sp1End);
-        }
     }
 
     /** Logs in afresh (with a token stored, LoginActivity would skip straight to the main screen). */
@@ -315,7 +308,6 @@ public class OrderJobsTest extends AppTestCase {
         // with a day and some 30 s left, the countdown goes past 1天 00: 00: 00 and the group stays open
         JsonObject sp1 = find("spellCars", "SP1");
         synchronized (Backend.state()) {
-            sp1End = sp1.get("end").getAsLong();
             sp1.addProperty("end", System.currentTimeMillis() + 86430000L);
         }
         PinTuanPayActivity late = openPay();

@@ -18,8 +18,6 @@ import com.taldabex.cloud.activity.dealercar.*;
 import com.taldabex.cloud.activity.filter.*;
 import com.taldabex.cloud.activity.quotation_pic_selector.*;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,22 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SpecialCarJobsTest extends AppTestCase {
     static final String ALPHARD = "丰田 2023款 埃尔法 2.5L 加版;", Q7 = "奥迪 2023款 Q7 3.0T 美规 Premium;",
             A6L = "奥迪 2023款 45 TFSI 臻选动感型;", X5 = "宝马 2023款 X5 xDrive40i 中东;";
-    JsonArray savedCars;
     MainActivity main;
-
-    @Before
-    public void saveCars() {
-        synchronized (Backend.state()) {
-            savedCars = new JsonParser().parse(Backend.state().get("cars").toString()).getAsJsonArray();
-        }
-    }
-
-    @After
-    public void restoreCars() {
-        synchronized (Backend.state()) {
-            Backend.state().add("cars", savedCars);
-        }
-    }
 
     /** Logs in, taps a row of MainActivity's 我的 tab and opens the screen it starts. */
     <T extends Activity> T mine(String mobile, int row, Class<T> cls) {
