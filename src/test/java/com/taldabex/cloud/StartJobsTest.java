@@ -49,6 +49,7 @@ public class StartJobsTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), waitForNext(first).getComponent().getClassName());
 
         StartActivity second = Robolectric.buildActivity(StartActivity.class).setup().get();
+        idleMainLooper(500, TimeUnit.MILLISECONDS);
         waitFor(() -> second.findViewById(R.id.count_down).getVisibility() == android.view.View.VISIBLE);
         click(second, R.id.count_down);
         assertEquals(LoginActivity.class.getName(), next(second).getComponent().getClassName());
