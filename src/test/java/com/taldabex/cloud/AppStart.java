@@ -74,6 +74,9 @@ public class AppStart extends AppTestCase {
             CharSequence text = t.getText().length() > 0 ? t.getText() : (v instanceof EditText ? "[" + t.getHint() + "]" : "");
             if (text != null && text.length() > 0 && !"[null]".contentEquals(text)) out.append("  ").append(text.toString().replace('\n', ' ')).append('\n');
         }
+        if (v instanceof android.widget.ImageView && v.getContentDescription() != null) {
+            out.append("  [").append(v.getContentDescription()).append("]\n");
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
