@@ -47,11 +47,6 @@ public class AddCarJobsTest extends AppTestCase {
         return Robolectric.buildActivity(cls, i).setup().get();
     }
 
-    private static String text(Object in, int id) {
-        View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((android.app.Dialog) in).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
     private static boolean checked(Activity a, int id) {
         return ((CompoundButton) a.findViewById(id)).isChecked();
     }

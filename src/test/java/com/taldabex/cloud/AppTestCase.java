@@ -1,10 +1,12 @@
 package com.taldabex.cloud;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.taldabex.cloud.activity.LoginActivity;
 import com.taldabex.cloud.activity.MainActivity;
@@ -100,6 +102,17 @@ public abstract class AppTestCase {
 
     protected static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The text of the TextView with that id in an activity, a dialog or a view. */
+    protected static String text(Object in, int id) {
+        View v = in instanceof Activity ? ((Activity) in).findViewById(id)
+                : in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    protected static boolean shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     protected static String toast() {

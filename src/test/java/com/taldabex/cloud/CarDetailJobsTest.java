@@ -48,15 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 5, 14, 16, 17, 40: a car's detail (from the list or an SMS link), copy with mark-up, deposit payment, orders. */
 public class CarDetailJobsTest extends AppTestCase {
 
-    private static String text(Object root, int id) {
-        View v = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
-    private static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();

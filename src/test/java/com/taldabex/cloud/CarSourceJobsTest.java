@@ -68,10 +68,6 @@ public class CarSourceJobsTest extends AppTestCase {
         return root.findViewById(id);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static void tap(View v) {
         waitFor(() -> true);
         v.performClick();

@@ -78,14 +78,6 @@ public class OrderJobsTest extends AppTestCase {
         return next(main);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static JsonObject json(String s) {
         return new JsonParser().parse(s).getAsJsonObject();
     }

@@ -90,11 +90,6 @@ public class QuotationJobsTest extends AppTestCase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    private static String text(Object root, int id) {
-        View v = root instanceof Activity ? ((Activity) root).getWindow().getDecorView() : (View) root;
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static Object touchLetter(View bar, ListView list, char letter) {
         layout(bar);
         float y = (letter - 'A' + 0.5f) * bar.getHeight() / 26;

@@ -61,14 +61,6 @@ public class SpecialCarJobsTest extends AppTestCase {
         return i;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
     /** The stored car whose JSON holds all the pieces, or null. */
     static JsonObject findCar(String... pieces) {
         synchronized (Backend.state()) {

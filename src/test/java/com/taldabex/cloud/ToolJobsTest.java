@@ -67,14 +67,6 @@ public class ToolJobsTest extends AppTestCase {
         return shadowOf((WebView) web.findViewById(R.id.wv_content)).getLastLoadedUrl();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static JsonObject dynamic(String content) {
         synchronized (Backend.state()) {
             for (JsonElement e : Backend.state().getAsJsonArray("dynamics"))

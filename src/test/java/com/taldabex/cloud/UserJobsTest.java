@@ -90,10 +90,6 @@ public class UserJobsTest extends AppTestCase {
         return ((TextView) v).getText().toString();
     }
 
-    static String text(Activity a, int id) {
-        return text(a.findViewById(id));
-    }
-
     static JsonObject d1() {
         return Backend.state().getAsJsonArray("dealers").get(0).getAsJsonObject();
     }
