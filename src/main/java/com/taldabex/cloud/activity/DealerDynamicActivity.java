@@ -49,7 +49,6 @@ public class DealerDynamicActivity extends BaseTitleActivity {
     ImageView delete_icon_image;
 
     ClientService service = RTHttpClient.create(ClientService.class);
-    ProgressHUD progressHUD;
     String dynamicId;
     //已上传的图片地址
     String image_url = "";

@@ -38,7 +38,6 @@ public class ImageLogoSettingActivity extends BaseTitleActivity {
 
     ImageView logo_img;
     ClientService service = RTHttpClient.create(ClientService.class);
-    ProgressHUD progressHUD;
     //新选的本地图片
     private String cameraPath = null;
     private ArrayList<String> imageInfoList = new ArrayList<>();
