@@ -3,6 +3,7 @@ package com.taldabex.cloud;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +12,9 @@ import android.widget.TextView;
 import com.taldabex.cloud.activity.LoginActivity;
 import com.taldabex.cloud.activity.MainActivity;
 import com.taldabex.cloud.fragment.NewCarSourceFragment;
+import com.taldabex.cloud.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import stub.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +134,27 @@ public abstract class AppTestCase {
         final Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = next(a)) != null);
         return started[0];
+    }
+
+    /**
+     * WeChat's part after a payment: it sends its pay response to the app's WXPayEntryActivity,
+     * which hands it on and closes.
+     */
+    protected static void weChatPayReturns(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = extras;
+        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, back).setup().get().isFinishing());
     }
 
     protected static void layout(View v) {

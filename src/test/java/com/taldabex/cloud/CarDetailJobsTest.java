@@ -22,14 +22,13 @@ import com.taldabex.cloud.activity.OrderDetailActivity;
 import com.taldabex.cloud.activity.OrderListActivity;
 import com.taldabex.cloud.activity.PayCarActivity;
 import com.taldabex.cloud.activity.PayResultActivity;
-import com.taldabex.cloud.backend.MessageEvent;
 import com.taldabex.cloud.fragment.PayAbnormalFragment;
 import com.taldabex.cloud.fragment.PayNoCarFragment;
 import com.taldabex.cloud.fragment.PaySuccessFragment;
 import com.taldabex.cloud.fragment.PayTimeOutFragment;
 import com.taldabex.cloud.view.dialog.ReminderDialog;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -208,7 +207,7 @@ public class CarDetailJobsTest extends AppTestCase {
     }
 
     @Test
-    public void payDepositAlipayAnswersUnpaidUntilTheOrderIsPaid() {
+    public void payDepositAlipayAnswersUnpaidWeChatReturnChecksTheOrder() {
         CarDetailActivity d = platformCar();
         click(d, R.id.buy_car);
         View pop = popup().getContentView();
@@ -240,9 +239,13 @@ public class CarDetailJobsTest extends AppTestCase {
         assertEquals("20000.00", order.get("data_payment_amount").getAsString());
         assertNull(next(pay));
 
-        // only the test marks it paid; the next status check (as on WeChat's return) opens the success page
-        setOrder(order, "SUCCESS", "TRADE_SUCCESS");
-        EventBus.getDefault().post(new MessageEvent("checkOrderStatus"));
+        // then WeChat: only the test marks its order paid; WeChat's return makes the screen check it
+        click(pay, R.id.wechat_pay_check_layout);
+        click(pay, R.id.pay_confirm);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        JsonObject paid = last("orders");
+        setOrder(paid, "SUCCESS", "TRADE_SUCCESS");
+        weChatPayReturns(BaseResp.ErrCode.ERR_OK);
         Intent result = started(pay, PayResultActivity.class);
         assertEquals(1, result.getIntExtra("fragMentIndex", 0));
         assertTrue(pay.isFinishing());
@@ -252,7 +255,7 @@ public class CarDetailJobsTest extends AppTestCase {
         assertTrue(d.isFinishing());
         click(done, R.id.go_order);
         OrderListActivity list = open(OrderListActivity.class, next(done));
-        waitFor(() -> orderRows(list).indexOf("订单号：" + order.get("data_out_trade_no").getAsString()) == 0);
+        waitFor(() -> orderRows(list).indexOf("订单号：" + paid.get("data_out_trade_no").getAsString()) == 0);
     }
 
     @Test
@@ -277,7 +280,7 @@ public class CarDetailJobsTest extends AppTestCase {
         synchronized (Backend.state()) {
             Backend.state().getAsJsonArray("orders").remove(order);
         }
-        EventBus.getDefault().post(new MessageEvent("checkOrderStatus"));
+        weChatPayReturns(BaseResp.ErrCode.ERR_COMM);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             return ShadowDialog.getLatestDialog() instanceof ReminderDialog;
@@ -293,7 +296,7 @@ public class CarDetailJobsTest extends AppTestCase {
         Class<?>[] pages = {PayNoCarFragment.class, PayTimeOutFragment.class, PayAbnormalFragment.class};
         for (int i = 0; i < cases.length; i++) {
             setOrder(order, cases[i][0], cases[i][1]);
-            EventBus.getDefault().post(new MessageEvent("checkOrderStatus"));
+            weChatPayReturns(BaseResp.ErrCode.ERR_OK);
             Intent result = started(pay, PayResultActivity.class);
             assertEquals(Integer.parseInt(cases[i][2]), result.getIntExtra("fragMentIndex", 0));
             PayResultActivity page = open(PayResultActivity.class, result);

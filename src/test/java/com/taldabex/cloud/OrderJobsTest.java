@@ -24,14 +24,13 @@ import com.taldabex.cloud.activity.PinTuanDetailActivity;
 import com.taldabex.cloud.activity.PinTuanOrderListActivity;
 import com.taldabex.cloud.activity.PinTuanPayActivity;
 import com.taldabex.cloud.activity.order.CustomOrderActivity;
-import com.taldabex.cloud.backend.MessageEvent;
 import com.taldabex.cloud.config.Constant;
 import com.taldabex.cloud.fragment.PinTuanFragment;
 import com.taldabex.cloud.media.VideoViewSubtitle;
 import com.taldabex.cloud.view.dialog.PayWellShareDialog;
 import com.taldabex.cloud.view.dialog.ReminderDialog;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -256,11 +255,16 @@ public class OrderJobsTest extends AppTestCase {
         JsonObject order = waitForOrder(1);
         assertEquals("2", order.get("count").getAsString());
         assertEquals("NEW", order.get("status").getAsString());
+        // cancelled in WeChat: the screen offers contact and the order stays unpaid
+        weChatPayReturns(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ReminderDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("NEW", order.get("status").getAsString());
         // paid by the test (billing stand-ins never pay); WeChat's return tells the screen to check
         synchronized (Backend.state()) {
             order.addProperty("status", "PAID");
         }
-        EventBus.getDefault().post(new MessageEvent("checkOrderStatus"));
+        weChatPayReturns(BaseResp.ErrCode.ERR_OK);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayWellShareDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_reminder_finish).performClick();
         assertEquals(" 分享失败", toast());
@@ -332,7 +336,7 @@ public class OrderJobsTest extends AppTestCase {
             state("spellOrders").add(json("{spell_id: SP1, dealer_id: D2, count: 1, data_out_trade_no: TX, status: PAID}"));
             mine.addProperty("status", "PAID");
         }
-        EventBus.getDefault().post(new MessageEvent("checkOrderStatus"));
+        weChatPayReturns(BaseResp.ErrCode.ERR_OK);
         waitFor(() -> "库存不足".equals(toast()));
         assertEquals("FAILED", mine.get("status").getAsString());
 
@@ -340,7 +344,7 @@ public class OrderJobsTest extends AppTestCase {
         synchronized (Backend.state()) {
             while (state("spellOrders").size() > SEED_SPELL_ORDERS) state("spellOrders").remove(SEED_SPELL_ORDERS);
         }
-        EventBus.getDefault().post(new MessageEvent("checkOrderStatus"));
+        weChatPayReturns(BaseResp.ErrCode.ERR_COMM);
         tickUntil(() -> ShadowDialog.getLatestDialog() instanceof ReminderDialog);
         while (next(pay) != null) ;  // the permission request of WeChat's SDK
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_reminder_cancel).performClick();

@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class PaymentHelper {
 
-    private static final String WX_APPID = "YOUR_WX_APP_ID";
+    static final String WX_APPID = "YOUR_WX_APP_ID";
     private static final String WX_PARTNER_ID = "YOUR_WX_PARTNER_ID";
 
     public void startWeChatPay(Context context, CreateWXOrderResult orderResult) {
