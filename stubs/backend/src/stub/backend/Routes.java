@@ -389,7 +389,7 @@ class Routes {
                 return ok();
             }
             JsonObject p = find("trafficPictures", "id", id);
-            if (p == null || !s(p, "dealer_id").equals(r.dealerId())) throw new Err("1004", "图片不存在");
+            if (p == null || !s(p, "dealer_id").equals(r.dealerId())) throw new Err("1006", "图片不存在");
             if (url.isEmpty()) remove("trafficPictures", p);
             else p.addProperty("imageUrl", url);
             return ok();
@@ -469,7 +469,7 @@ class Routes {
         r("POST /cloud/payment/spellWxAppPay", spellPay);
         r("GET /cloud/payment/spellQuery", r -> {
             JsonObject so = find("spellOrders", "data_out_trade_no", r.q("out_trade_no"));
-            if (so == null || !s(so, "dealer_id").equals(r.dealerId())) throw new Err("1004", "订单不存在");
+            if (so == null || !s(so, "dealer_id").equals(r.dealerId())) throw new Err("1006", "订单不存在");
             JsonObject sp = spell(s(so, "spell_id"));
             // a paid order the remaining stock no longer covers fails (the deposit goes back)
             if ("PAID".equals(s(so, "status")) && sold(sp) > num(s(sp, "data_car_amount"))) so.addProperty("status", "FAILED");
@@ -487,8 +487,8 @@ class Routes {
                             "data_dealer_name", s(d, "data_dealer_name"), "data_dealer_phone", s(find("accounts", "dealer_id", s(d, "data_id")), "mobile"),
                             "data_order_car_amount", s(so, "count"), "data_cha_amount", String.valueOf(Math.max(0, cha(sp))),
                             "data_payment_amount", money(num(s(so, "count")) * dbl(s(sp, "data_spell_earnest_rmb"))), "data_spell_car_amount", s(sp, "data_spell_car_amount"),
-                            "data_group_car_amount", String.valueOf(sold(sp)), "data_car_amount", s(sp, "data_car_amount"), "data_format_price", s(sp, "data_price"),
-                            "data_format_spell_price", s(sp, "data_spell_price"), "data_count_down", String.valueOf(left(sp)),
+                            "data_group_car_amount", String.valueOf(sold(sp)), "data_car_amount", s(sp, "data_car_amount"), "data_format_price", money(dbl(s(sp, "data_price")) / 10000),
+                            "data_format_spell_price", money(dbl(s(sp, "data_spell_price")) / 10000), "data_count_down", String.valueOf(left(sp)),
                             "data_first_image_url", img.size() > 0 ? img.get(0).getAsString() : "", "data_share_image_url", img.size() > 0 ? img.get(0).getAsString() : "");
                 }).collect(Collectors.toList())));
     }
@@ -510,7 +510,7 @@ class Routes {
 
     static JsonObject car(String id) {
         JsonObject c = find("cars", "data_id", id);
-        if (c == null) throw new Err("1004", "车源不存在");
+        if (c == null) throw new Err("1006", "车源不存在");
         return c;
     }
 
@@ -586,7 +586,7 @@ class Routes {
 
     static JsonObject model(String id) {
         JsonObject m = find("models", "data_id", id);
-        if (m == null) throw new Err("1004", "车型不存在");
+        if (m == null) throw new Err("1006", "车型不存在");
         return m;
     }
 
@@ -625,13 +625,13 @@ class Routes {
     static JsonObject contact(Backend.Req r, String id) {
         editorCheck(r);
         JsonObject a = find("accounts", "data_id", id);
-        if (a == null || !s(a, "dealer_id").equals(r.dealerId()) || !"DEALER_CONTACT".equals(s(a, "user_type"))) throw new Err("1004", "子账号不存在");
+        if (a == null || !s(a, "dealer_id").equals(r.dealerId()) || !"DEALER_CONTACT".equals(s(a, "user_type"))) throw new Err("1006", "子账号不存在");
         return a;
     }
 
     static JsonObject dynamic(Backend.Req r, String id) {
         JsonObject d = find("dynamics", "data_id", id);
-        if (d == null || !s(d, "data_dealer_id").equals(r.dealerId())) throw new Err("1004", "动态不存在");
+        if (d == null || !s(d, "data_dealer_id").equals(r.dealerId())) throw new Err("1006", "动态不存在");
         return d;
     }
 
@@ -659,7 +659,7 @@ class Routes {
 
     static JsonObject order(Backend.Req r, String outTradeNo) {
         JsonObject o = find("orders", "data_out_trade_no", outTradeNo);
-        if (o == null || !s(o, "buyer").equals(r.dealerId())) throw new Err("1004", "订单不存在");
+        if (o == null || !s(o, "buyer").equals(r.dealerId())) throw new Err("1006", "订单不存在");
         return o;
     }
 
@@ -685,7 +685,7 @@ class Routes {
 
     static JsonObject spell(String id) {
         JsonObject sp = find("spellCars", "data_id", id);
-        if (sp == null) throw new Err("1004", "拼团车源不存在");
+        if (sp == null) throw new Err("1006", "拼团车源不存在");
         return sp;
     }
 

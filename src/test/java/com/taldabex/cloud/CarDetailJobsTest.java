@@ -26,6 +26,7 @@ import com.taldabex.cloud.fragment.PayAbnormalFragment;
 import com.taldabex.cloud.fragment.PayNoCarFragment;
 import com.taldabex.cloud.fragment.PaySuccessFragment;
 import com.taldabex.cloud.fragment.PayTimeOutFragment;
+import com.taldabex.cloud.view.dialog.LogFailedDialog;
 import com.taldabex.cloud.view.dialog.ReminderDialog;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -166,6 +167,12 @@ public class CarDetailJobsTest extends AppTestCase {
         // logged in now: the next link goes straight to the car
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class, link).setup().get();
         assertEquals(CarDetailActivity.class.getName(), next(again).getComponent().getClassName());
+        // a link to a car that is gone shows the server's message, not the device-limit dialog
+        Uri gone = Uri.parse("taldabexcloud://toOpenCloudCarDetail?message_data_id=MD9&car_id=C404&order_id=O404");
+        LoginActivity goneLink = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_VIEW, gone)).setup().get();
+        open(CarDetailActivity.class, next(goneLink));
+        waitFor(() -> "车源不存在".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LogFailedDialog);
     }
 
     @Test

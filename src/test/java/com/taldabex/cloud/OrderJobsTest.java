@@ -236,6 +236,7 @@ public class OrderJobsTest extends AppTestCase {
         PinTuanDetailActivity detail = openDetail(1);
         assertEquals("丰田  2023款 埃尔法 2.5L 加版", text(detail, R.id.car_name));
         assertTrue(text(detail, R.id.count_down).startsWith("还差4台拼成"));
+        assertEquals("112.00万", text(detail, R.id.car_price));
         click(detail, R.id.title_next);
         assertEquals(" 分享失败", toast());
         click(detail, R.id.buy_car);
@@ -248,6 +249,7 @@ public class OrderJobsTest extends AppTestCase {
     @Test
     public void buyAGroupBuyCarWithWeChatThenInviteOrWithAlipayUnpaid() {
         PinTuanPayActivity pay = openPay();
+        assertEquals("拼团价:105.00万/台", text(pay, R.id.car_price));
         assertEquals("￥5000", text(pay, R.id.hard_money));
         click(pay, R.id.btnIncrease);
         assertEquals("￥10000", text(pay, R.id.hard_money));
