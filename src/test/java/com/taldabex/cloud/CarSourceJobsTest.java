@@ -322,7 +322,14 @@ public class CarSourceJobsTest extends AppTestCase {
         String prices = "";
         for (int i = 0; i < rows(); i++) prices += text(row(i), R.id.car_status) + text(row(i), R.id.car_price);
         assertTrue(prices.contains("天津港现车70.50万"));
-        // 保存 on the other tabs changes the own car's price
+        // on the other tabs the menu's price-edit row opens the mode, and 保存 changes the own car's price
+        tap(R.id.more_button);
+        View edit = popup().getContentView().findViewById(R.id.edit_price_layout);
+        layout(popup().getContentView());
+        assertTrue(edit.getHeight() > 0);
+        tap(edit);
+        assertTrue(shown(main, R.id.acheck_all_layout));
+        assertEquals("保存", text(root, R.id.move_tv));
         tap(row("天津现车").findViewById(R.id.increase_price));
         reload(() -> tap(R.id.move_tv));
         assertEquals(1, cars(is("data_id", "C2").and(is("data_price", "76.05"))));

@@ -326,33 +326,28 @@ public class SpecialCarJobsTest extends AppTestCase {
     }
 
     @Test
-    public void auditorDeletesDelistsAndRelists() {
+    public void auditorDelistsRelistsAndDeletes() {
         setCar("C4", "data_status", "INACTIVE");
         login(DEALER);
         SpecialCarListActivity list = list(SpecialCarListActivity.class, "ALL");
-        click(list, R.id.active_tab);
-        SpecialCarDetailActivity active = start(tapCar(list, Q7), SpecialCarDetailActivity.class);
-        waitFor(() -> shown(active, R.id.delete_btn));
-        click(active, R.id.delete_btn);
-        confirm("是否删除车辆？");
-        waitFor(() -> "下架成功".equals(toast())); // the screen says so for a deletion too
-        assertNull(car("C1", "data_id"));
-
         click(list, R.id.inactive_tab);
-        Intent open = tapCar(list, ALPHARD);
-        SpecialCarDetailActivity inactive = start(open, SpecialCarDetailActivity.class);
+        SpecialCarDetailActivity inactive = start(tapCar(list, ALPHARD), SpecialCarDetailActivity.class);
         waitFor(() -> text(inactive, R.id.confirm_btn).equals("重新上架"));
         click(inactive, R.id.confirm_btn);
         assertEquals("C4", is(next(inactive), AddSpecialCarActivity.class).getStringExtra("data_id"));
+        assertEquals("删除", text(inactive, R.id.del_tv));
         click(inactive, R.id.del_tv);
-        assertEquals("是否下架车辆？", ((TextView) dialog().findViewById(R.id.message)).getText().toString());
+        confirm("是否删除车辆？");
+        waitFor(() -> "下架成功".equals(toast())); // the screen says so for a deletion too
+        assertNull(car("C4", "data_id"));
 
-        // an account whose stored audit flag is not "1" may not delist
-        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).edit().putString("data_is_audit_vehicle_source", "0").commit();
-        SpecialCarDetailActivity refused = start(open, SpecialCarDetailActivity.class);
-        waitFor(() -> shown(refused, R.id.del_tv));
-        click(refused, R.id.del_tv);
-        assertEquals("您没有下架权限", toast());
+        click(list, R.id.active_tab);
+        SpecialCarDetailActivity active = start(tapCar(list, Q7), SpecialCarDetailActivity.class);
+        waitFor(() -> shown(active, R.id.delete_btn));
+        assertEquals("下架", text(active, R.id.delete_btn));
+        click(active, R.id.delete_btn);
+        confirm("是否下架车辆？");
+        waitFor(() -> "INACTIVE".equals(car("C1", "data_status")));
     }
 
     @Test

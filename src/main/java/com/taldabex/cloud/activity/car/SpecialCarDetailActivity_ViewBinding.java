@@ -64,7 +64,7 @@ public class SpecialCarDetailActivity_ViewBinding implements Unbinder {
         target.goBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.del_tv, "field 'del_tv' and method 'goInActiveCar'");
+    view = Utils.findRequiredView(source, R.id.del_tv, "field 'del_tv' and method 'goDeleteCar'");
     target.del_tv = Utils.castView(view, R.id.del_tv, "field 'del_tv'", TextView.class);
     view2131231005 = view;
     // Debouncing is shared across all debounced views, so tapping delete and edit in the same
@@ -72,7 +72,7 @@ public class SpecialCarDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goInActiveCar();
+        target.goDeleteCar();
       }
     });
     view = Utils.findRequiredView(source, R.id.edit_button, "field 'edit_button' and method 'editCar'");
@@ -94,13 +94,13 @@ public class SpecialCarDetailActivity_ViewBinding implements Unbinder {
         target.goReSubmit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.delete_btn, "field 'delete_btn' and method 'goDeleteCar'");
+    view = Utils.findRequiredView(source, R.id.delete_btn, "field 'delete_btn' and method 'goInActiveCar'");
     target.delete_btn = Utils.castView(view, R.id.delete_btn, "field 'delete_btn'", Button.class);
     view2131231007 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goDeleteCar();
+        target.goInActiveCar();
       }
     });
     target.failed_reason = Utils.findRequiredViewAsType(source, R.id.failed_reason, "field 'failed_reason'", TextView.class);
