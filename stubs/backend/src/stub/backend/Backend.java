@@ -186,6 +186,11 @@ public class Backend {
         return String.format("%.2f", v);
     }
 
+    /** Whole yuan as 万 with two decimals, the unit cars are kept and listed in. */
+    static String wan(String yuan) {
+        return money(dbl(yuan) / 10000);
+    }
+
     static String nid(String prefix) {
         return prefix + (++seq);
     }

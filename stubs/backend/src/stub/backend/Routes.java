@@ -196,7 +196,7 @@ class Routes {
             merge(c, b, "data_id", "data_image_url", "data_status", "data_failed_reason");
             if (b.has("data_image_url") && !b.get("data_image_url").isJsonNull()) c.add("data_image_list", urls(s(b, "data_image_url")));
             // the forms send whole yuan (StringUtils.formatRawPrice); cars are kept and listed in 万
-            if (!s(b, "data_price").isEmpty()) c.addProperty("data_price", money(dbl(s(b, "data_price")) / 10000));
+            if (!s(b, "data_price").isEmpty()) c.addProperty("data_price", wan(s(b, "data_price")));
             if (s(c, "data_contact_name").isEmpty()) c.addProperty("data_contact_name", s(r.acc, "contact_name"));
             if (s(c, "data_contact_phone").isEmpty()) c.addProperty("data_contact_phone", s(r.acc, "mobile"));
             if (!s(b, "data_status").isEmpty()) {
@@ -487,8 +487,8 @@ class Routes {
                             "data_dealer_name", s(d, "data_dealer_name"), "data_dealer_phone", s(find("accounts", "dealer_id", s(d, "data_id")), "mobile"),
                             "data_order_car_amount", s(so, "count"), "data_cha_amount", String.valueOf(Math.max(0, cha(sp))),
                             "data_payment_amount", money(num(s(so, "count")) * dbl(s(sp, "data_spell_earnest_rmb"))), "data_spell_car_amount", s(sp, "data_spell_car_amount"),
-                            "data_group_car_amount", String.valueOf(sold(sp)), "data_car_amount", s(sp, "data_car_amount"), "data_format_price", money(dbl(s(sp, "data_price")) / 10000),
-                            "data_format_spell_price", money(dbl(s(sp, "data_spell_price")) / 10000), "data_count_down", String.valueOf(left(sp)),
+                            "data_group_car_amount", String.valueOf(sold(sp)), "data_car_amount", s(sp, "data_car_amount"), "data_format_price", wan(s(sp, "data_price")),
+                            "data_format_spell_price", wan(s(sp, "data_spell_price")), "data_count_down", String.valueOf(left(sp)),
                             "data_first_image_url", img.size() > 0 ? img.get(0).getAsString() : "", "data_share_image_url", img.size() > 0 ? img.get(0).getAsString() : "");
                 }).collect(Collectors.toList())));
     }
