@@ -634,6 +634,7 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnTouchLis
                         .pathList(pathList)
                         .requestCode(10096)
                         .build();
+                cameraSavePath = null;
                 ImageSelector.open(AddCarActivity.this, imageConfig);
                 dialog.dismiss();
             }
@@ -916,6 +917,9 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnTouchLis
         ExecutorService pool = Executors.newFixedThreadPool(3);
         // 每批(包括自动重试)重新计数，否则重试那批永远凑不齐
         newImageAmount = FINISH_SIZE = 0;
+        if (progressHUD != null) {
+            progressHUD.dismiss();
+        }
         progressHUD = ProgressHUD.show(this, "请稍后", true, null, 300000);
         for (int i = 0; i <
                 pathList.size(); i++) {
@@ -933,6 +937,7 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnTouchLis
             }
 
         }
+        pool.shutdown();
         if (newImageAmount == 0) {
             createOrModifyCar();
         }
