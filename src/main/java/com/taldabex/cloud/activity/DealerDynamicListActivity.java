@@ -84,7 +84,7 @@ public class DealerDynamicListActivity extends BaseTitleActivity {
     protected void initView() {
         // This must run first, because the bound views are null until bind returns.
         ButterKnife.bind(this);
-        // Only a successful initData dismisses this.
+        // initData dismisses this when it finishes, whether it loads data or not.
         progressHUD = ProgressHUD.show(this,"读取中",true,null);
         setTitleText("动态");
         title_next.setText("添加");
@@ -127,10 +127,14 @@ public class DealerDynamicListActivity extends BaseTitleActivity {
     }
 
     void initData() {
-        // When offline, only the no-network layout changes, and page and pageData keep their
-        // values.
+        // When offline, the no-network layout shows and the loading indicators end, and page and
+        // pageData keep their values.
         if(!RTHttpClient.isNetworkConnected(this)){
             no_wifi_layout.setVisibility(View.VISIBLE);
+            if(progressHUD!=null){
+                progressHUD.dismiss();
+            }
+            dynamic_list.refreshComplete();
         }else {
             no_wifi_layout.setVisibility(View.GONE);
             // A refresh restarts paging, so the next load-more asks for page 2.
@@ -163,6 +167,11 @@ public class DealerDynamicListActivity extends BaseTitleActivity {
                 @Override
                 public void failure(RetrofitError error) {
                     LogUtils.e("请求失败");
+                    if(progressHUD!=null){
+                        progressHUD.dismiss();
+                    }
+                    dynamic_list.refreshComplete();
+                    loadError(true);
                 }
             });
         }
@@ -197,6 +206,8 @@ public class DealerDynamicListActivity extends BaseTitleActivity {
 
             @Override
             public void failure(RetrofitError error) {
+                page--;
+                dynamic_list.loadMoreComplete();
             }
         });
 
