@@ -85,7 +85,7 @@ public class DealerInactiveCarListActivity extends BaseTitleActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        // Only a successful initData dismisses this.
+        // initData dismisses this when its request completes.
         progressHUD = ProgressHUD.show(this, "读取中", true, null);
         setTitleText("已下架车辆");
         carDetailBean = new CarDetailBean();
@@ -177,6 +177,10 @@ public class DealerInactiveCarListActivity extends BaseTitleActivity {
                 // list's visibility is left as it was.
                 if (dealerInactiveCarListItemInfos.size() == 0) {
                     no_order_layout.setVisibility(View.VISIBLE);
+                    if (dealerInactiveCarListAdapter != null) {
+                        dealerInactiveCarListAdapter.setData(pageData);
+                        dealerInactiveCarListAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     no_order_layout.setVisibility(View.GONE);
 
@@ -193,7 +197,10 @@ public class DealerInactiveCarListActivity extends BaseTitleActivity {
 
             @Override
             public void failure(RetrofitError error) {
-
+                if(progressHUD!=null){
+                    progressHUD.dismiss();
+                }
+                inactive_car_list.refreshComplete();
             }
         });
     }
@@ -225,6 +232,8 @@ public class DealerInactiveCarListActivity extends BaseTitleActivity {
 
             @Override
             public void failure(RetrofitError error) {
+                page--;
+                inactive_car_list.loadMoreComplete();
             }
         });
 
