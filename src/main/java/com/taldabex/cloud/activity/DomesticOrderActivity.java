@@ -147,17 +147,18 @@ public class DomesticOrderActivity extends BaseTitleActivity {
             public void success(DomesticOrderListInfo domesticOrderInfos, Response response) {
                 super.success(domesticOrderInfos, response);
                 orderListData = domesticOrderInfos;
-                // An empty first page shows the no-order layout and leaves the current adapter in
-                // place.
+                // An empty first page shows the no-order layout and replaces the current adapter
+                // with an empty one.
                 if (orderListData.getData_dealer_allowance_order_info().size() == 0) {
                     no_order_layout.setVisibility(View.VISIBLE);
                 } else {
-                    if (domesticOrderListAdapter!=null){
-                        // The previous adapter is cleared before a fresh one replaces it.
-                        domesticOrderListAdapter.resetDatas();
-                    }
-                    domestic_order_list.setAdapter(domesticOrderListAdapter = new DomesticOrderListAdapter(context, orderListData.getData_dealer_allowance_order_info(), listener));
+                    no_order_layout.setVisibility(View.GONE);
                 }
+                if (domesticOrderListAdapter!=null){
+                    // The previous adapter is cleared before a fresh one replaces it.
+                    domesticOrderListAdapter.resetDatas();
+                }
+                domestic_order_list.setAdapter(domesticOrderListAdapter = new DomesticOrderListAdapter(context, orderListData.getData_dealer_allowance_order_info(), listener));
                 progressHUD.dismiss();
                 if (refresh) {
                     refresh_layout.setRefreshing(false);
