@@ -233,9 +233,9 @@ public class HeadWebActivity extends BaseTitleActivity {
 			} else {
 				finish();
 			}
-
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private class MyObject {
