@@ -170,7 +170,6 @@ public class LoginActivity extends Activity implements View.OnClickListener, Eas
 		auth_code.addTextChangedListener(textWatcher);
 		call_us_tv.setOnClickListener(this);
 		btn_login.setOnClickListener(this);
-		MobclickAgent.onResume(this);
 
 //		如果权限没有，则申请
 		if (!EasyPermissions.hasPermissions(this, permissions))
@@ -271,6 +270,9 @@ public class LoginActivity extends Activity implements View.OnClickListener, Eas
 	{
 		// The timer is stopped before super.onDestroy().
 		timeButton.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+		resetHandler.removeCallbacksAndMessages(null);
+		permissionHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 
 	}
@@ -474,10 +476,12 @@ public class LoginActivity extends Activity implements View.OnClickListener, Eas
 						return;
 					}
 
-					// Without an HTTP response there is no status or body to read, so the failure
-					// is dropped silently.
+					// Without an HTTP response there is no status or body to read, so a network
+					// error is shown and the send button is re-enabled.
 					if (error.getResponse() == null)
 					{
+						ToastUtil.showCenter(LoginActivity.this, getResources().getString(R.string.network_error));
+						resetHandler.sendEmptyMessage(1);
 						return;
 					}
 					try
@@ -865,6 +869,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Eas
 	public void onResume()
 	{
 		super.onResume();
+		MobclickAgent.onResume(this);
 	}
 
 
@@ -899,7 +904,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Eas
 	/**
 	 * 申请权限
 	 */
-	String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+	String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
 	@Override
 	@SuppressLint("MissingPermission")
@@ -933,6 +938,13 @@ public class LoginActivity extends Activity implements View.OnClickListener, Eas
 					.show();
 		}
 
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
+	{
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 	}
 
 	Handler permissionHandler = new Handler()
