@@ -38,15 +38,29 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 (TextView) findViewById(R.id.tab_taldabex), (TextView) findViewById(R.id.tab_user)};
         fragments = new Fragment[]{new NewCarSourceFragment(), new QuotationFragment(),
                 new QuotationTaldabexFragment(), new UserFragment()};
+        if (savedInstanceState != null)
+            currentIndex = savedInstanceState.getInt("currentIndex", 0);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
-            transaction.add(R.id.main_content, fragments[i]);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null)
+                fragments[i] = restored;
+            else
+                transaction.add(R.id.main_content, fragments[i], "tab" + i);
             if (i != currentIndex)
                 transaction.hide(fragments[i]);
+            else
+                transaction.show(fragments[i]);
             tabs[i].setOnClickListener(this);
         }
         transaction.commit();
         tabs[currentIndex].setSelected(true);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentIndex", currentIndex);
     }
 
     @Override
