@@ -170,7 +170,7 @@ public class NewOrderStatusActivity extends BaseTitleActivity {
                 // Both the adapter data and the scroll listener's page count are cleared before
                 // the page-1 reload. Otherwise the scroll listener would carry on counting from
                 // the old list.
-                adapter.resetDatas();
+                if (adapter != null) adapter.resetDatas();
                 endLessOnScrollListener.resetPage();
                 handler.sendEmptyMessage(1);
             }
@@ -266,6 +266,11 @@ public class NewOrderStatusActivity extends BaseTitleActivity {
             @Override
             public void failure(RetrofitError error) {
                 mListData = new OrderLogisticsInfo();
+                if (adapter != null) {
+                    adapter.resetDatas();
+                    adapter.notifyDataSetChanged();
+                }
+                refresh_layout.setRefreshing(false);
                 progressHUD.dismiss();
             }
         });
@@ -293,6 +298,7 @@ public class NewOrderStatusActivity extends BaseTitleActivity {
             @Override
             public void failure(RetrofitError error) {
                 mListData = new OrderLogisticsInfo();
+                toPage--;
                 progressHUD.dismiss();
             }
         });
