@@ -66,8 +66,8 @@ public class PayResultActivity extends BaseFragmentActivity {
         // A missing extra falls back to 1, the success page. A value outside 1–4 matches no case,
         // so an empty transaction is committed and the title stays unchanged.
         fragMentIndex=getIntent().getIntExtra("fragMentIndex",1);
-        // When these extras are absent, the values read here replace the field defaults.
-        source=getIntent().getStringExtra("source");
+        // When data_car_amount is absent, the value read here replaces the field default; source keeps its default.
+        if (getIntent().getStringExtra("source")!=null) source=getIntent().getStringExtra("source");
         data_car_amount=getIntent().getStringExtra("data_car_amount");
         final Fragment fragment1=new PaySuccessFragment();
         final  Fragment fragment2=new PayNoCarFragment();
