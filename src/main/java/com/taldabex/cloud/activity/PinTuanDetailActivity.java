@@ -117,10 +117,13 @@ public class PinTuanDetailActivity extends BaseTitleActivity {
             @Override
             public void onClick(View v) {
 
+                if (pageData == null) {
+                    return;
+                }
                 // countDown is in seconds. Example: "93784" gives 1 day, hh 2, mm 3, ss 4, shown
                 // as "1天 02: 03: 04".
-                int countDownSec = Integer.parseInt(pageData.getCountDown());
-                int countDownDay = Integer.parseInt(pageData.getCountDown()) / (24*60*60);
+                int countDownSec = Math.max(0, Integer.parseInt(pageData.getCountDown()));
+                int countDownDay = countDownSec / (24*60*60);
                 long hh = (countDownSec/60/60) % 24;
                 long mm = (countDownSec/60) % 60;
                 long ss = (countDownSec) % 60;
@@ -186,7 +189,7 @@ public class PinTuanDetailActivity extends BaseTitleActivity {
                     coundownText.append(String.valueOf(countDownDay)+"天"+" " + String.format("%02d", hh) + ": " + String.format("%02d", mm) + ": "
                             + String.format("%02d", ss));
                     // Start index 2 skips the two characters of 还差.
-                    coundownText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_blue)),2,3+pageData.getCarAmount().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    coundownText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_blue)),2,3+String.valueOf(pageData.getChaAmount()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     count_down.setText(coundownText);
 
@@ -347,6 +350,12 @@ public class PinTuanDetailActivity extends BaseTitleActivity {
 
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private UMShareListener umShareListener = new UMShareListener() {
