@@ -80,7 +80,7 @@ public class PinTuanOrderListActivity extends BaseTitleActivity {
 
     protected void initView() {
         ButterKnife.bind(this);
-        // The HUD is dismissed only in the success path of the first-page request.
+        // The HUD is dismissed once the first-page request finishes or cannot start.
         progressHUD = ProgressHUD.show(this, "读取中", true, null);
         super.setTitleText("拼团订单");
 
@@ -103,6 +103,8 @@ public class PinTuanOrderListActivity extends BaseTitleActivity {
     void initData(){
         if(!RTHttpClient.isNetworkConnected(this)){
             no_wifi_layout.setVisibility(View.VISIBLE);
+            if(progressHUD != null)progressHUD.dismiss();
+            pintuan_order_list.refreshComplete();
 
         }else{
             no_wifi_layout.setVisibility(View.GONE);
@@ -112,11 +114,15 @@ public class PinTuanOrderListActivity extends BaseTitleActivity {
                 @Override
                 public void success(ArrayList<PinTuanOrderListItem> pinTuanOrderListItems, Response response) {
                     // pageData is replaced, not merged. getMore appends later pages to this same
-                    // list. An empty first page shows the no-order view and leaves any earlier
-                    // adapter in place.
+                    // list. An empty first page shows the no-order view and hands the empty list
+                    // to any earlier adapter.
                     pageData = pinTuanOrderListItems;
                     if(pinTuanOrderListItems.size() == 0){
                         no_order_layout.setVisibility(View.VISIBLE);
+                        if(pinTuanOrderListAdapter != null){
+                            pinTuanOrderListAdapter.setData(pageData);
+                            pinTuanOrderListAdapter.notifyDataSetChanged();
+                        }
                     }else{
                         no_order_layout.setVisibility(View.GONE);
                         // The adapter is built on the same list object held in pageData, so rows
@@ -131,7 +137,8 @@ public class PinTuanOrderListActivity extends BaseTitleActivity {
 
                 @Override
                 public void failure(RetrofitError error) {
-
+                    if(progressHUD != null)progressHUD.dismiss();
+                    pintuan_order_list.refreshComplete();
                 }
             });
 
@@ -177,7 +184,8 @@ public class PinTuanOrderListActivity extends BaseTitleActivity {
 
             @Override
             public void failure(RetrofitError error) {
-
+                page--;
+                pintuan_order_list.loadMoreComplete();
             }
         });
     }
