@@ -153,7 +153,10 @@ public class PinTuanPayActivity extends BaseTitleActivity {
                 pageData = result;
                 // Starts the countdown only after pageData is assigned, because the countdown
                 // handler reads it.
-                myCounDownHandler.sendEmptyMessage(1);
+                myCounDownHandler.removeMessages(1);
+                if (count_down_finish.getVisibility() != View.VISIBLE) {
+                    myCounDownHandler.sendEmptyMessage(1);
+                }
                 dealer_name.setText(pageData.getDealerName());
                 car_name.setText(pageData.getModelName() + " " + pageData.getSourceRegion());
                 car_color.setText("外观|内饰:" + pageData.getExternalColor() + "/" + pageData.getInteriorColor());
@@ -180,7 +183,7 @@ public class PinTuanPayActivity extends BaseTitleActivity {
 
             @Override
             public void failure(RetrofitError error) {
-
+                loadError(true);
             }
         });
     }
@@ -218,6 +221,7 @@ public class PinTuanPayActivity extends BaseTitleActivity {
         if (!VerifitionUtil.isNetworkAvailable(this)) {
             ToastUtil.showCenter(this, getResources().getString(R.string.network_error));
         } else {
+            if (pageData == null) return;
             CreatePinTuanOrder orderRequest = new CreatePinTuanOrder();
             // Requires pageData to be loaded; the car id and the count in buy_car_amount go into
             // the request.
@@ -556,7 +560,7 @@ public class PinTuanPayActivity extends BaseTitleActivity {
                 car_name.setText(pageData.getModelName() + " " + pageData.getSourceRegion());
                 car_color.setText("外观|内饰:" + pageData.getExternalColor() + "/" + pageData.getInteriorColor());
                 car_price.setText("拼团价:" + StringUtils.formatPrice(pageData.getSpellPrice()) + "/台");
-                car_location.setText(pageData.getSourceRegion());
+                car_location.setText(pageData.getComment());
                 car_count.setGoods_storage(Integer.parseInt(pageData.getCarAmount()));
                 car_count.setMax_amount(Integer.parseInt(pageData.getCarAmount()));
                 car_count.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
@@ -633,7 +637,7 @@ public class PinTuanPayActivity extends BaseTitleActivity {
                     coundownText.append(countDownDay + "天 " + String.format("%02d", hh) + ": " + String.format("%02d", mm) + ": " + String.format("%02d", ss));
                     // Index 8 is the length of the prefix "拼团进行中,还差", so the coloured span begins
                     // at the first character of the appended count.
-                    coundownText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_blue)), 8, pageData.getCarAmount().length() + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    coundownText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_blue)), 8, String.valueOf(pageData.getChaAmount()).length() + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     count_down.setText(coundownText);
                     // The count is kept as a string in pageData, so each tick parses it,
                     // decrements it and writes it back. A non-numeric value throws
@@ -720,5 +724,6 @@ public class PinTuanPayActivity extends BaseTitleActivity {
         // Pairs with the register call in initView. Without it, EventBus would keep a reference to
         // the destroyed activity and go on delivering events to it.
         EventBus.getDefault().unregister(this);
+        myCounDownHandler.removeCallbacksAndMessages(null);
     }
 }
