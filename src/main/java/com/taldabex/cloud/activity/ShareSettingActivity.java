@@ -214,7 +214,7 @@ public class ShareSettingActivity extends BaseTitleActivity implements  EasyPerm
 
             @Override
             public void failure(RetrofitError error) {
-                shareSettingData = null;
+                loadError(true);
             }
 
         });
@@ -265,6 +265,7 @@ public class ShareSettingActivity extends BaseTitleActivity implements  EasyPerm
     boolean checkChange(){
         boolean needUpdate = false;
         if (!VerifitionUtil.isNetworkAvailable(ShareSettingActivity.this)){
+        }else if(shareSettingInfoResultData == null){
         }else if(!ed_title.getText().toString().equals(shareSettingInfoResultData.getData_share_title())){
             needUpdate= true;
         }else if(!ed_content.getText().toString().equals(shareSettingInfoResultData.getData_share_content())){
@@ -315,6 +316,13 @@ public class ShareSettingActivity extends BaseTitleActivity implements  EasyPerm
                 qiniuService.upLoadImage(path, qiniuService.getKey(), qiniuToken.getQiniu_token(), new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
+                        if (info == null || !info.isOK()) {
+                            if (progressHUD != null) {
+                                progressHUD.dismiss();
+                            }
+                            ToastUtil.show(ShareSettingActivity.this, "上传失败");
+                            return;
+                        }
                         // The returned key becomes the public cover URL before saving.
                         imgurlLoaded =getURL(key);
                         LogUtils.e("上传后的图片地址"+imgurlLoaded);
@@ -341,7 +349,7 @@ public class ShareSettingActivity extends BaseTitleActivity implements  EasyPerm
         return Constant.QiNiuUrl + key;
     }
     /**
-     * Posts title, description and cover URL. The screen closes on success and on failure alike.
+     * Posts title, description and cover URL. The screen closes on success; on failure it stays open.
      */
     void sendShareSetting(){
         MobclickAgent.onEvent(this, "TaldabexCloud_saveShareSetting");
@@ -362,7 +370,7 @@ public class ShareSettingActivity extends BaseTitleActivity implements  EasyPerm
                 if (progressHUD != null) {
                     progressHUD.dismiss();
                 }
-                finish();
+                ToastUtil.show(ShareSettingActivity.this, "保存失败");
             }
         });
     }
@@ -479,16 +487,16 @@ public class ShareSettingActivity extends BaseTitleActivity implements  EasyPerm
                 // 拍照返回，进入裁剪
                 case 10096:
                     if (cameraSavePath != null) {
-                        // cameraPath is set before cropping, so it already names the raw capture
-                        // while the cropper runs.
-                        cameraPath = cameraSavePath.getPath();
+                        // The raw capture goes to the cropper; cameraPath is set only when a
+                        // cropped file returns.
+                        String rawPath = cameraSavePath.getPath();
                         try {
                             // Both camera and gallery go to the same cropper with the 5:4
                             // proportion and return under request code 5. The "requestCode" extra
                             // is 1 for camera and 4 for gallery.
                             startActivityForResult(new Intent(this, MyClipImageActivity.class).putExtra("requestCode", 1)
                                     .putExtra("5:4", Proportion.WIDTH_HEIGHT_CAR_IMG_5_4.name())
-                                    .setData(Uri.parse("file://" + cameraPath.toString())), 5);
+                                    .setData(Uri.parse("file://" + rawPath)), 5);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -547,7 +555,7 @@ public class ShareSettingActivity extends BaseTitleActivity implements  EasyPerm
                 // Spanned input is returned as Spanned, with the source's spans copied over.
                 if (source instanceof Spanned) {
                     SpannableString sp = new SpannableString(buffer);
-                    TextUtils.copySpansFrom((Spanned) source, start, end, null,
+                    TextUtils.copySpansFrom((Spanned) source, start, start + sp.length(), null,
                             sp, 0);
                     return sp;
                 } else {
@@ -586,6 +594,8 @@ public class ShareSettingActivity extends BaseTitleActivity implements  EasyPerm
         // The request is not made here; it is posted 500 ms later through permissionHandler.
         if (!EasyPermissions.hasPermissions(this, mPerms)) {
             permissionHandler.sendEmptyMessageDelayed(1, 500);
+        } else {
+            takePhoto();
         }
     }
 
@@ -593,7 +603,7 @@ public class ShareSettingActivity extends BaseTitleActivity implements  EasyPerm
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            EasyPermissions.requestPermissions(ShareSettingActivity.this, "获取拍照权限", 100300, mPerms);
+            EasyPermissions.requestPermissions(ShareSettingActivity.this, "获取拍照权限", PERMISSIONS, mPerms);
         }
     };
 
