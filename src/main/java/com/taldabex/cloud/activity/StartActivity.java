@@ -135,7 +135,10 @@ public class StartActivity extends Activity {
                 case 4:
                     /*更新广告信息*/
                     if (!RTHttpClient.isNetworkConnected(StartActivity.this)) {
-                        StartActivity.this.startActivity(new Intent(StartActivity.this, LoginActivity.class));
+                        if (storedImgURLs[0].isEmpty()) {
+                            StartActivity.this.startActivity(new Intent(StartActivity.this, LoginActivity.class));
+                            finish();
+                        }
                         return;
                     }
                     // ArrayList.toString() gives "[a, b]", which is saved as "a, b". Splitting
@@ -149,15 +152,19 @@ public class StartActivity extends Activity {
                             editor.commit();
 
                             //url尚未准备好
-                            if (storedImgURLs[0].isEmpty()) {
+                            if (storedImgURLs[0].isEmpty() && !canceled) {
                                 startActivity(new Intent(StartActivity.this, LoginActivity.class));
+                                finish();
                             }
 
                         }
 
                         @Override
                         public void failure(RetrofitError error) {
-                            startActivity(new Intent(StartActivity.this, LoginActivity.class));
+                            if (storedImgURLs[0].isEmpty() && !canceled) {
+                                startActivity(new Intent(StartActivity.this, LoginActivity.class));
+                                finish();
+                            }
                         }
                     });
                     break;
@@ -168,6 +175,7 @@ public class StartActivity extends Activity {
                 case 6:
                     if (!RTHttpClient.isNetworkConnected(StartActivity.this)) {
                         StartActivity.this.startActivity(new Intent(StartActivity.this, LoginActivity.class));
+                        finish();
                         return;
                     }
                     LogUtils.e("图片改变前的index：" + index);
@@ -192,8 +200,12 @@ public class StartActivity extends Activity {
                                 @Override
                                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                     super.onLoadingFailed(imageUri, view, failReason);
+                                    if (canceled) {
+                                        return;
+                                    }
                                     try {
                                         StartActivity.this.startActivity(new Intent(StartActivity.this, LoginActivity.class));
+                                        finish();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -238,6 +250,7 @@ public class StartActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        canceled = true;
         handler.removeMessages(1);
         handler.removeMessages(2);
         handler.removeMessages(3);
