@@ -216,12 +216,12 @@ public class AddSpecialCarActivity extends BaseTitleActivity implements
                     break;
                 default:
                     // msg.what 为已成功上传的图片数
-                    if (msg.what + FAILED_SIZE == newImageAmount) {
+                    if (msg.what + msg.arg1 == newImageAmount) {
                         // Every image of this round has reported. newImageAmount is fully counted
                         // in uploadImage on the main thread before any of these messages is
                         // handled. Example: with 5 new images, 4 successes and 1 failure give 4 +
                         // 1 == 5.
-                        if (FAILED_SIZE == 0) {
+                        if (msg.arg1 == 0) {
                             progressHUD.setMessage("成功上传" + msg.what + "张");
                             // With no failures, no entry in pathList is still local, so the car
                             // can be saved.
@@ -234,7 +234,7 @@ public class AddSpecialCarActivity extends BaseTitleActivity implements
                                 if (progressHUD != null) {
                                     progressHUD.dismiss();
                                 }
-                                ToastUtil.showCenter(AddSpecialCarActivity.this, FAILED_SIZE + "张图片上传失败，请重新提交！");
+                                ToastUtil.showCenter(AddSpecialCarActivity.this, msg.arg1 + "张图片上传失败，请重新提交！");
                             } else {
                                 // On the first failed round the failure count is cleared and
                                 // everything is sent once more. Only the paths still local go out.
@@ -493,6 +493,7 @@ public class AddSpecialCarActivity extends BaseTitleActivity implements
                 contact_phone_ed.setText(sharedPreferences.getString("phone_number", ""));
             }
             // Images already in pathList with an http or https URL are not uploaded again.
+            pathList.clear();
             pathList.addAll(carDetailBean.getData_image_list());
             handler.sendEmptyMessage(10086);
         }
@@ -517,6 +518,7 @@ public class AddSpecialCarActivity extends BaseTitleActivity implements
             @Override
             public void failure(RetrofitError error) {
                 progressHUD.dismiss();
+                loadError(true);
             }
         });
     }
@@ -555,6 +557,7 @@ public class AddSpecialCarActivity extends BaseTitleActivity implements
                 ImageSelector.open(AddSpecialCarActivity.this, imageConfig);
                 dialog.dismiss();
                 qingyuPicBoolean = false;
+                cameraSavePath = null;
                 dialog.dismiss();
             }
         });
@@ -565,6 +568,7 @@ public class AddSpecialCarActivity extends BaseTitleActivity implements
                 // The camera opens only if permission is already held. Otherwise the dialog closes
                 // and the request follows.
                 if (EasyPermissions.hasPermissions(AddSpecialCarActivity.this, mPerms)) {
+                    qingyuPicBoolean = false;
                     takePhoto();
                     dialog.dismiss();
                 } else {
@@ -867,6 +871,7 @@ public class AddSpecialCarActivity extends BaseTitleActivity implements
                 });
             }
         }
+        fixedThreadPool.shutdown();
         // Otherwise the handler saves once the last upload of the round reports.
         if (newImageAmount == 0) {// 用户无新增图片
             createOrModifyCar();
@@ -1029,11 +1034,11 @@ public class AddSpecialCarActivity extends BaseTitleActivity implements
     }
 
     /**
-     * Sends the current success count as the message code, and the handler adds FAILED_SIZE
-     * itself. A submit allows at most 30 images, so this code never reaches 10086 or 10087.
+     * Sends the current success count as the message code and the current failure count as
+     * arg1. A submit allows at most 30 images, so this code never reaches 10086 or 10087.
      */
     public synchronized void updateStratus() {
-        handler.sendEmptyMessage(FINISH_SIZE);
+        handler.sendMessage(handler.obtainMessage(FINISH_SIZE, FAILED_SIZE, 0));
     }
 
     @Override
@@ -1053,6 +1058,8 @@ public class AddSpecialCarActivity extends BaseTitleActivity implements
             case 10010:
                 source_region = data.getStringExtra("SourceRegion");
                 region_tv.setText(source_region);
+                getIntent().removeExtra("modelResult");
+                getIntent().removeExtra("colorResult");
                 // Model and colour depend on the region, so both go back to "请选择".
                 model_tv.setText("请选择");
                 color_tv.setText("请选择");
@@ -1185,7 +1192,7 @@ public class AddSpecialCarActivity extends BaseTitleActivity implements
                 // Spans from the source are copied onto the filtered text.
                 if (source instanceof Spanned) {
                     SpannableString sp = new SpannableString(buffer);
-                    TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
+                    TextUtils.copySpansFrom((Spanned) source, start, start + buffer.length(), null, sp, 0);
                     return sp;
                 } else {
                     return buffer;
