@@ -203,16 +203,18 @@ public class SpecialCarDetailActivity extends Activity implements View.OnLongCli
     }
 
     void getData() {
-        service.getAuditInfo(data_id, type, new Callback<CarDetailBean>() {
+        service.getAuditInfo(data_id, type, new CallbackSupport<CarDetailBean>(this) {
             @Override
             public void success(CarDetailBean carDetailBean, Response response) {
-                data = carDetailBean;
+                SpecialCarDetailActivity.this.data = carDetailBean;
                 initData();
             }
 
-            // On failure nothing is rendered and data stays null.
+            // On failure the error is shown and the screen closes, since there is no record to act on.
             @Override
             public void failure(RetrofitError error) {
+                super.failure(error);
+                finish();
             }
         });
     }
