@@ -102,9 +102,10 @@ public class CarCompareActivity extends BaseTitleActivity
             }else{
                 // A model with the same data_id as the first slot is refused, so the two compared
                 // models always differ.
-                if(carData1.getData_id().equals(carData.getData_id()))
+                if(carData1.getData_id().equals(carData.getData_id())){
                     ToastUtil.showCenter(CarCompareActivity.this,"车型重复，请重新选择");
-                else{
+                    getIntent().removeExtra("compare_data");
+                }else{
                     // The compare button is enabled only here, when both slots hold a model.
                     carData2=carData;
                     car_data2_layout.setVisibility(View.VISIBLE);
