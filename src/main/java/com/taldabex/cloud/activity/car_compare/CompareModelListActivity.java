@@ -20,6 +20,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
 
+import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
@@ -110,6 +111,12 @@ public class CompareModelListActivity extends BaseTitleActivity
                 }
                 // Called in both branches so the refresh indicator always stops after a successful
                 // response.
+                model_list.refreshComplete();
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                super.failure(error);
                 model_list.refreshComplete();
             }
         });
