@@ -29,8 +29,8 @@ import retrofit.client.Response;
 
 /**
  * Shows day, week and month statistics for one of three kinds chosen by the "shareType" extra.
- * Each tab and kind pair has its own service request, and every successful response replaces the
- * list's adapter outright.
+ * Each tab and kind pair has its own service request, and every successful response for the
+ * current tab replaces the list's adapter outright.
  */
 public class ShareStatisticsActivity extends BaseTitleActivity {
 
@@ -181,6 +181,7 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
                     public void success(ArrayList<DayShareViewsFather> dayShareViewsFathers, Response response) {
                         super.success(dayShareViewsFathers, response);
                         if(progressHUD!=null){progressHUD.dismiss();}
+                        if (tabIndex != 1) { return; }
 
                         // The response list becomes the page data and a new adapter is built
                         // around it, rather than updating the old one.
@@ -202,6 +203,7 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
                     public void success(ArrayList<DayShareViewsFather> dayShareViewsFathers, Response response) {
                         super.success(dayShareViewsFathers, response);
                         if(progressHUD!=null){progressHUD.dismiss();}
+                        if (tabIndex != 1) { return; }
 
                         pageData = dayShareViewsFathers;
                         shareStatisticsAdapter = new DayShareStatisticsAdapter(pageData,ShareStatisticsActivity.this,shareType);
@@ -219,6 +221,7 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
                     public void success(ArrayList<DayShareViewsFather> dayShareViewsFathers, Response response) {
                         super.success(dayShareViewsFathers, response);
                         if(progressHUD!=null){progressHUD.dismiss();}
+                        if (tabIndex != 1) { return; }
 
                         pageData = dayShareViewsFathers;
                         shareStatisticsAdapter = new DayShareStatisticsAdapter(pageData,ShareStatisticsActivity.this,shareType);
@@ -245,6 +248,7 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
                     public void success(ArrayList<DayShareViewsFather> dayShareViewsFathers, Response response) {
                         super.success(dayShareViewsFathers, response);
                         if(progressHUD!=null){progressHUD.dismiss();}
+                        if (tabIndex != 2) { return; }
 
                         pageData = dayShareViewsFathers;
                         weekShareStatisticsAdapter = new WeekShareStatisticsAdapter(pageData,ShareStatisticsActivity.this,shareType);
@@ -262,6 +266,7 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
                     public void success(ArrayList<DayShareViewsFather> dayShareViewsFathers, Response response) {
                         super.success(dayShareViewsFathers, response);
                         if(progressHUD!=null){progressHUD.dismiss();}
+                        if (tabIndex != 2) { return; }
 
                         pageData = dayShareViewsFathers;
                         weekShareStatisticsAdapter = new WeekShareStatisticsAdapter(pageData,ShareStatisticsActivity.this,shareType);
@@ -279,6 +284,7 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
                     public void success(ArrayList<DayShareViewsFather> dayShareViewsFathers, Response response) {
                         super.success(dayShareViewsFathers, response);
                         if(progressHUD!=null){progressHUD.dismiss();}
+                        if (tabIndex != 2) { return; }
 
                         pageData = dayShareViewsFathers;
                         weekShareStatisticsAdapter = new WeekShareStatisticsAdapter(pageData,ShareStatisticsActivity.this,shareType);
@@ -305,6 +311,7 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
                     public void success(ArrayList<DayShareViewsFather> dayShareViewsFathers, Response response) {
                         super.success(dayShareViewsFathers, response);
                         if(progressHUD!=null){progressHUD.dismiss();}
+                        if (tabIndex != 3) { return; }
 
                         pageData = dayShareViewsFathers;
                         monthShareStatisticsAdapter = new MonthShareStatisticsAdapter(pageData,ShareStatisticsActivity.this,shareType);
@@ -322,6 +329,7 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
                     public void success(ArrayList<DayShareViewsFather> dayShareViewsFathers, Response response) {
                         super.success(dayShareViewsFathers, response);
                         if(progressHUD!=null){progressHUD.dismiss();}
+                        if (tabIndex != 3) { return; }
 
                         pageData = dayShareViewsFathers;
                         monthShareStatisticsAdapter = new MonthShareStatisticsAdapter(pageData,ShareStatisticsActivity.this,shareType);
@@ -339,6 +347,7 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
                     public void success(ArrayList<DayShareViewsFather> dayShareViewsFathers, Response response) {
                         super.success(dayShareViewsFathers, response);
                         if(progressHUD!=null){progressHUD.dismiss();}
+                        if (tabIndex != 3) { return; }
 
                         pageData = dayShareViewsFathers;
                         monthShareStatisticsAdapter = new MonthShareStatisticsAdapter(pageData,ShareStatisticsActivity.this,shareType);
