@@ -363,7 +363,7 @@ public class SpecialCarJobsTest extends AppTestCase {
         assertEquals("重新提交审核", text(inactive, R.id.confirm_btn));
         click(inactive, R.id.del_tv);
         confirm("是否删除车辆？");
-        waitFor(() -> "下架成功".equals(toast())); // the screen says so for a deletion too
+        waitFor(() -> "删除成功".equals(toast()));
         assertNull(car("C6", "data_id"));
 
         DealerCarListActivity list = mine(DEALER, R.id.dealer_audit_layout, DealerCarListActivity.class);

@@ -652,7 +652,7 @@ public class DealerCarDetailActivity extends Activity implements View.OnLongClic
 
     /**
      * This sends a status change rather than a removal: "INACTIVE" for take-down, "DELETE"
-     * otherwise. Both outcomes show the same success and failure toasts. Unlike postAudit, it
+     * otherwise. The success toast names the action, while the failure toast is shared. Unlike postAudit, it
      * shows the HUD without checking the network first.
      */
     void DeleteCar(CarEditTypeEnum carEditTypeEnum) {
@@ -663,11 +663,12 @@ public class DealerCarDetailActivity extends Activity implements View.OnLongClic
             deleteCarPostInfo.setData_status("INACTIVE");
         else
             deleteCarPostInfo.setData_status("DELETE");
+        final String successMsg = carEditTypeEnum.equals(CarEditTypeEnum.carINACTIVE) ? "下架成功" : "删除成功";
         service.deleteDealerCar(deleteCarPostInfo, new Callback<String>() {
             @Override
             public void success(String s, Response response) {
                 progressHUD.dismiss();
-                ToastUtil.showCenter(DealerCarDetailActivity.this, "下架成功");
+                ToastUtil.showCenter(DealerCarDetailActivity.this, successMsg);
                 // Only DealerCarListActivity_Refresh is posted here, while an audit posts
                 // SpecialCarListActivity_Refresh.
                 EventBus.getDefault().post(new MessageEvent("DealerCarListActivity_Refresh"));
