@@ -669,6 +669,7 @@ public class EditAndAuditCarActivity extends BaseTitleActivity implements View.O
                         .requestCode(10096)   // 返回码
                         .build();
 
+                cameraSavePath = null;
                 ImageSelector.open(EditAndAuditCarActivity.this, imageConfig);
                 dialog.dismiss();
             }
@@ -810,6 +811,7 @@ public class EditAndAuditCarActivity extends BaseTitleActivity implements View.O
             model_name = getIntent().getStringExtra("modelName");
             exteriorNameCnList = getIntent().getStringArrayListExtra("exteriorColor");
             interiorNameCnList = getIntent().getStringArrayListExtra("interiorColor");
+            getIntent().removeExtra("modelResult");
             model_tv.setText(brand_name + " " + model_name);
             model_tv.post(new Runnable() {
                 @Override
@@ -888,7 +890,7 @@ public class EditAndAuditCarActivity extends BaseTitleActivity implements View.O
                     // counters are reset and uploadImage runs again. Successful images already
                     // hold URLs in pathList, so only the failed one is queued. A second failing
                     // round stops with a toast.
-                    if (msg.what + FAILED_SIZE == newImageAmount) {//所有新图片都已上传完成或失败
+                    if (msg.what == FINISH_SIZE && msg.what + FAILED_SIZE == newImageAmount) {//所有新图片都已上传完成或失败
                         if (FAILED_SIZE == 0) {//全部上传成功
                             progressHUD.setMessage("成功上传" + msg.what + "张");
                             // Saves only after every new image has a remote URL. The pending count
@@ -906,6 +908,7 @@ public class EditAndAuditCarActivity extends BaseTitleActivity implements View.O
                                 FINISH_SIZE = 0;
                                 newImageAmount = 0;
                                 retried = true;
+                                progressHUD.dismiss();
                                 uploadImage();
                             }
                         }
@@ -1065,6 +1068,7 @@ public class EditAndAuditCarActivity extends BaseTitleActivity implements View.O
                 }
             }
         }
+        fixedThreadPool.shutdown();
         if (newImageAmount == 0) {
             createOrModifyCar();
         }
@@ -1353,7 +1357,7 @@ public class EditAndAuditCarActivity extends BaseTitleActivity implements View.O
                     }
                 }
                 CharSequence sequence;
-                if (source instanceof Spanned) {
+                if (source instanceof Spanned && buffer.length() == end - start) {
                     SpannableString string = new SpannableString(buffer);
                     sequence = string;
                     TextUtils.copySpansFrom((Spanned) source, start, end, null, string, 0);
