@@ -213,9 +213,9 @@ public class CustomTypeActivity extends BaseTitleActivity {
                     }
                 }
                 CharSequence sequence = null;
-                // Spans are copied only when the input carries them. Otherwise the plain buffer is
-                // returned.
-                if (source instanceof Spanned) {
+                // Spans are copied only when the input carries them and no char was dropped.
+                // Otherwise the plain buffer is returned.
+                if (source instanceof Spanned && buffer.length() == end - start) {
                     SpannableString sp = new SpannableString(buffer);
                     TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
                     sequence = sp;
