@@ -84,7 +84,12 @@ public class MyClipImageActivity extends BaseTitleActivity implements View.OnCli
             case R.id.tv_sure:
                 Bitmap bitmap = clipImageLayout.clip();
                 //保存到系统相册
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, null, null));
+                String saved = MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, null, null);
+                if (saved == null) {
+                    Toast.makeText(this, "选择图片文件出错", Toast.LENGTH_LONG).show();
+                    break;
+                }
+                Uri uri = Uri.parse(saved);
                 doPhoto(uri);
                 Log.e("路径", path + "");
                 Intent intent = new Intent();
