@@ -1,7 +1,6 @@
 package com.taldabex.cloud;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -45,7 +44,6 @@ import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -397,12 +395,9 @@ public class UserJobsTest extends AppTestCase {
 
         click(list, R.id.title_next);
         AddPictureActivity add = start(next(list), AddPictureActivity.class);
-        // nothing picked: the spinner shows until its 5-minute timeout, and nothing is sent
+        // nothing picked: nothing is sent
         click(add, R.id.submit_btn);
-        Dialog hud = ShadowDialog.getLatestDialog();
-        assertTrue(hud.isShowing());
-        ShadowLooper.idleMainLooper(300, TimeUnit.SECONDS);
-        assertFalse(hud.isShowing());
+        assertEquals("请选择图片", toast());
         assertEquals(n, pictures());
         click(add, R.id.choose_img);
         dialogClick(R.id.photo_in_local);

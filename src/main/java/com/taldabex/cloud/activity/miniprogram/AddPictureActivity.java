@@ -284,6 +284,10 @@ public class AddPictureActivity extends BaseTitleActivity implements EasyPermiss
 
     @OnClick(R.id.submit_btn)
     void postImg(){
+        if (pathList.isEmpty()) {
+            ToastUtil.showCenter(AddPictureActivity.this, "请选择图片");
+            return;
+        }
         uploadImage();
     }
 
@@ -295,6 +299,9 @@ public class AddPictureActivity extends BaseTitleActivity implements EasyPermiss
         // methods.
         ExecutorService fixedThreadPool = Executors.newFixedThreadPool(3);
         //启动任务执行多线程提交图片
+        if (progressHUD != null) {
+            progressHUD.dismiss();
+        }
         progressHUD = ProgressHUD.show(AddPictureActivity.this, "请稍后", true, null, 300000);
         for (int i = 0; i < pathList.size(); i++) {
             final int finalI = i;
@@ -312,6 +319,7 @@ public class AddPictureActivity extends BaseTitleActivity implements EasyPermiss
                 });
             }
         }
+        fixedThreadPool.shutdown();
 
     }
     /**
@@ -423,6 +431,9 @@ public class AddPictureActivity extends BaseTitleActivity implements EasyPermiss
                                     progressHUD.dismiss();
                                 }
                                 ToastUtil.showCenter(AddPictureActivity.this, FAILED_SIZE + "张图片上传失败，请重新提交！");
+                                FAILED_SIZE = 0;
+                                retried = false;
+                                newImageAmount = msg.what;
                             } else {// 失败后重传一次
                                 FAILED_SIZE = 0;
                                 retried = true;
