@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
@@ -119,6 +120,12 @@ public class DeliverPictureListActivity extends BaseTitleActivity {
                     progressHUD.dismiss();
                 }
                 // Ends the pull-to-refresh indicator. This also runs after the first load.
+                deliver_pic_list.refreshComplete();
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                super.failure(error);
                 deliver_pic_list.refreshComplete();
             }
         });
