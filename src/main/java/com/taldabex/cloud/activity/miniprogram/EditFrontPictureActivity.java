@@ -379,6 +379,11 @@ public class EditFrontPictureActivity extends BaseTitleActivity implements EasyP
                                 progressHUD.dismiss();
                             }
                             saveChange();
+                        } else {
+                            if (progressHUD != null) {
+                                progressHUD.dismiss();
+                            }
+                            ToastUtil.show(EditFrontPictureActivity.this, "网络出错，请重试~");
                         }
                     }
                 }, null);
@@ -430,7 +435,7 @@ public class EditFrontPictureActivity extends BaseTitleActivity implements EasyP
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            EasyPermissions.requestPermissions(EditFrontPictureActivity.this, "获取拍照权限", 100300, mPerms);
+            EasyPermissions.requestPermissions(EditFrontPictureActivity.this, "获取拍照权限", PERMISSIONS, mPerms);
         }
     };
 
@@ -440,6 +445,8 @@ public class EditFrontPictureActivity extends BaseTitleActivity implements EasyP
         if (!EasyPermissions.hasPermissions(this, mPerms)) {
             // 没有摄像头权限，进行权限请求
             permissionHandler.sendEmptyMessageDelayed(1, 500);
+        } else {
+            takePhoto();
         }
     }
 
