@@ -416,6 +416,11 @@ public class EditPictureActivity extends BaseTitleActivity implements EasyPermis
                         if (info.isOK()) {
                             image_url = getURL(key);
                             saveChange();
+                        } else {
+                            if (progressHUD != null) {
+                                progressHUD.dismiss();
+                            }
+                            ToastUtil.showCenter(EditPictureActivity.this, "图片上传失败");
                         }
                     }
                 }, null);
