@@ -323,6 +323,9 @@ public class ModelDetailActivity extends BaseTitleActivity {
      */
     @OnClick(R.id.add)
     void addQuotationPrice() {
+        if (pageData == null) {
+            return;
+        }
         dialog = new AddQuotationPrice.Builder(this);
         //指导价
         if (pageData.getData_guide_price().isEmpty()) {
@@ -339,15 +342,16 @@ public class ModelDetailActivity extends BaseTitleActivity {
                 quotationPricePostInfo.setData_model_id(modelId);
                 quotationPricePostInfo.setData_province(dialog.getLocation());
                 // On an empty value, only a toast is shown and dismiss is not called on this path.
-                // The same holds for the two price-check returns.
+                // The same holds for the two price-check returns and the number-format return.
                 if (dialog.getPriceOrPoint().isEmpty()) {
                     ToastUtil.showCenter(ModelDetailActivity.this, "信息不能为空");
                 } else {
+                    try {
                     if (!pageData.getData_guide_price().isEmpty()) {
                         // The entered quotation must be strictly lower than the reference price. A
                         // trailing "万" is stripped before parsing, so "25.9万" becomes 25.9, and an
-                        // entry of 25.9 is rejected while 25.8 passes. Both strings must parse as
-                        // numbers, or parseDouble throws NumberFormatException.
+                        // entry of 25.9 is rejected while 25.8 passes. A string that does not parse
+                        // as a number ends in the "报价格式不正确" toast.
                         if (Double.parseDouble(dialog.getChangeValue()) >= Double.parseDouble(pageData.getData_guide_price().replace("万", ""))) {
                             ToastUtil.showCenter(ModelDetailActivity.this, "本店报价不能高于指导价");
                             return;
@@ -359,6 +363,10 @@ public class ModelDetailActivity extends BaseTitleActivity {
                             ToastUtil.showCenter(ModelDetailActivity.this, "本店报价不能高于指导价");
                             return;
                         }
+                    }
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showCenter(ModelDetailActivity.this, "报价格式不正确");
+                        return;
                     }
                     quotationPricePostInfo.setData_price(dialog.getChangeValue());
                     postQuotationPricePost(quotationPricePostInfo);
