@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
@@ -160,22 +161,29 @@ public class ModelListActivity extends BaseTitleActivity {
                         // Called in both branches so the refresh header always stops.
                         model_list.refreshComplete();
                     }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        super.failure(error);
+                        model_list.refreshComplete();
+                    }
                 });
     }
 
     void getMore() {
-        // The page is advanced before the request. If it comes back empty, it is stepped back: an
-        // empty page 3 returns page to 2, so the next load-more asks for page 3 again.
-        page = page + 1;
-        service.getModelList(seriesId, modelNameCn, page, size, modelTitle, modelFilterId,
+        // The next page is requested, and page advances only when it comes back with rows: an
+        // empty page 3 leaves page at 2, so the next load-more asks for page 3 again.
+        final int nextPage = page + 1;
+        service.getModelList(seriesId, modelNameCn, nextPage, size, modelTitle, modelFilterId,
                 new CallbackSupport<QuotationResultData>(ModelListActivity.this) {
                     @Override
                     public void success(QuotationResultData quotationResultData, Response response) {
                         super.success(quotationResultData, response);
                         filterData = quotationResultData.getData_filter_list();
                         if (quotationResultData.getData_quotation_model_list().size() == 0) {
-                            page = page - 1;
+                            // 空页时页码保持不变
                         } else {
+                            page = nextPage;
                             // New rows are appended to pageData, which is handed back to the
                             // adapter.
                             pageData.addAll(quotationResultData.getData_quotation_model_list());
@@ -184,6 +192,12 @@ public class ModelListActivity extends BaseTitleActivity {
                             LogUtils.e("添加数据");
                         }
                         // Called in both branches so the load-more footer always stops.
+                        model_list.loadMoreComplete();
+                    }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        super.failure(error);
                         model_list.loadMoreComplete();
                     }
                 });
