@@ -207,6 +207,9 @@ public class TaldabexModelListActivity extends BaseTitleActivity {
     void carSelectAll() {
         // The toggle's state after the click decides the action: checked selects every car,
         // unchecked clears them all.
+        if (modelListAdapter == null) {
+            return;
+        }
         if (select_all.isChecked()) {
             modelListAdapter.initCarSelect();
         } else {
@@ -220,6 +223,10 @@ public class TaldabexModelListActivity extends BaseTitleActivity {
         SyncToCarSouecePostInfo syncToCarSouecePostInfo = new SyncToCarSouecePostInfo();
         // The two move actions differ only in this type string and the success message.
         syncToCarSouecePostInfo.setData_car_type("BROTHERSHOP");
+        if (modelListAdapter == null) {
+            ToastUtil.show(this, "请选择车源");
+            return;
+        }
         syncToCarSouecePostInfo.setList(modelListAdapter.getCarIds());
         // With nothing selected, no request is sent and the user is asked to pick cars.
         if (syncToCarSouecePostInfo.getList().size() > 0) {
@@ -249,6 +256,10 @@ public class TaldabexModelListActivity extends BaseTitleActivity {
         SyncToCarSouecePostInfo syncToCarSouecePostInfo = new SyncToCarSouecePostInfo();
         // Same flow as moveToKuncun, but the cars go to the showroom.
         syncToCarSouecePostInfo.setData_car_type("SHOWROOMS");
+        if (modelListAdapter == null) {
+            ToastUtil.show(this, "请选择车源");
+            return;
+        }
         syncToCarSouecePostInfo.setList(modelListAdapter.getCarIds());
         if (syncToCarSouecePostInfo.getList().size() > 0) {
             progressHUD = ProgressHUD.show(TaldabexModelListActivity.this, "请稍后", true, null);
