@@ -92,6 +92,7 @@ public class CarBrandFilterAdapter extends BaseAdapter {
         }
         else {
             holder.carName.setTextColor(Color.parseColor("#000000"));
+            holder.cs_series_name.setText("");
         }
 
         // Image errors are only logged, so one bad URL does not stop the row from being returned.
