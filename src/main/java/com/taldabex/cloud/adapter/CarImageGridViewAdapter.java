@@ -90,6 +90,7 @@ public class CarImageGridViewAdapter extends BaseAdapter {
         if (imageInfoList.size() == 0 || position == imageInfoList.size() ) {
             holder.delete.setVisibility(View.GONE);
             holder.image.setImageResource(R.mipmap.add_image);
+            holder.image.setTag(null);
         } else if (imageInfoList.get(position).equals(R.mipmap.add_image)) {
             holder.delete.setVisibility(View.GONE);
         } else {
