@@ -186,6 +186,11 @@ public class CarListAdapter extends RecyclerView.Adapter {
                         myViewHolder.car_type_icon.setImageResource(R.mipmap.car_icon4);
                         myViewHolder.car_type_tv.setVisibility(View.GONE);
                         break;
+                    default:
+                        myViewHolder.brand_name_tv.setTextColor(Color.parseColor("#000000"));
+                        myViewHolder.car_type_icon.setVisibility(View.GONE);
+                        myViewHolder.car_type_tv.setVisibility(View.GONE);
+                        break;
                 }
             }else if(carData.get(logicPosition).getData_car_type().equals("SHOWROOMS")){
                 myViewHolder.brand_name_tv.setTextColor(Color.parseColor("#000000"));
@@ -211,6 +216,10 @@ public class CarListAdapter extends RecyclerView.Adapter {
                     case "4":
                         myViewHolder.car_type_icon.setVisibility(View.VISIBLE);
                         myViewHolder.car_type_icon.setImageResource(R.mipmap.taldabex_icon);
+                        myViewHolder.car_type_tv.setVisibility(View.GONE);
+                        break;
+                    default:
+                        myViewHolder.car_type_icon.setVisibility(View.GONE);
                         myViewHolder.car_type_tv.setVisibility(View.GONE);
                         break;
                 }
