@@ -32,7 +32,7 @@ public class CarModelFilterAdapter extends BaseExpandableListAdapter {
     public CarModelFilterAdapter(Context context, ArrayList<FilterSeriesItemResult> seriesItem, String modelType, String modelName, String seriesName) {
         this.context = context;
         this.seriesItem = seriesItem;
-        // One divider params object, 0.5 dp tall, shared by every child row and given new margins
+        // Template divider params, 0.5 dp tall, copied for every child row and given new margins
         // on each bind.
         layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(context, 0.5f));
         marginLeft = DeviceUtil.dp2px(context, 20);
@@ -111,6 +111,7 @@ public class CarModelFilterAdapter extends BaseExpandableListAdapter {
         }
         // The last child's divider runs full width to close the group. The others are indented 20
         // dp from the left.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) this.layoutParams);
         if (childPosition == seriesItem.get(groupPosition).getModels().size() - 1) {
             layoutParams.setMargins(0, 0, 0, 0);
         }
