@@ -73,6 +73,11 @@ public class CustomOrderListAdapter extends RecyclerView.Adapter {
                     myViewHolder.car_name.setTextColor(Color.parseColor("#000000"));
                     myViewHolder.car_type_tv.setVisibility(View.GONE);
                     break;
+                default:
+                    myViewHolder.car_name.setTextColor(Color.parseColor("#000000"));
+                    myViewHolder.car_type_icon.setVisibility(View.GONE);
+                    myViewHolder.car_type_tv.setVisibility(View.GONE);
+                    break;
             }
         } else if (orderListData.get(position).getData_car_type().equals("SHOWROOMS")) {
             myViewHolder.car_name.setTextColor(Color.parseColor("#000000"));
@@ -94,8 +99,8 @@ public class CustomOrderListAdapter extends RecyclerView.Adapter {
 
         } else {
             myViewHolder.car_name.setTextColor(Color.parseColor("#000000"));
-            // Both handled values show the same icon. Other values leave the icon, the label and
-            // their visibility as last set on this holder.
+            // Both handled values show the same icon. Other values hide both the icon and the
+            // label.
             switch (orderListData.get(position).getData_car_source_color()) {
                 case "1":
                     //贯雷车源
@@ -107,6 +112,10 @@ public class CustomOrderListAdapter extends RecyclerView.Adapter {
                     //贯雷车源
                     myViewHolder.car_type_icon.setVisibility(View.VISIBLE);
                     myViewHolder.car_type_icon.setImageResource(R.mipmap.taldabex_icon);
+                    myViewHolder.car_type_tv.setVisibility(View.GONE);
+                    break;
+                default:
+                    myViewHolder.car_type_icon.setVisibility(View.GONE);
                     myViewHolder.car_type_tv.setVisibility(View.GONE);
                     break;
             }
