@@ -43,6 +43,9 @@ public class DealerDynamicListAdapter extends RecyclerView.Adapter {
         // Only the first image URL is loaded.
         if (dealerDynamicListItems.get(position).getData_image_url().size()>0){
             Glide.with(context).load((String) dealerDynamicListItems.get(position).getData_image_url().get(0)).asBitmap().fitCenter().placeholder(R.drawable.background_pic).into(myViewHolder.dynamic_img);
+        } else {
+            Glide.clear(myViewHolder.dynamic_img);
+            myViewHolder.dynamic_img.setImageDrawable(null);
         }
         myViewHolder.edit_dynamic.setOnClickListener(new View.OnClickListener() {
             @Override
