@@ -98,7 +98,8 @@ public class DomesticOrderListAdapter extends RecyclerView.Adapter {
         } else {
             // The footer says loading while hasMore is true. Otherwise it shows "no more" and
             // after 500 ms hides the tip, sets fadeTips and resets hasMore to true. Text is set
-            // only when orders exist.
+            // only when orders exist. Every footer bind shows the tip again.
+            (((DomesticOrderListAdapter.FootHolder) holder).tips).setVisibility(View.VISIBLE);
             if (hasMore) {
                 fadeTips = false;
                 if (orderListData.size() > 0) {
