@@ -81,6 +81,8 @@ public class NewOrderListAdapter extends RecyclerView.Adapter{
         }
 
         //船期时间
+        viewHolder.video_btn.setVisibility(View.GONE);
+        viewHolder.ship_layout.setVisibility(View.GONE);
         switch (data.get(position).getData_logistics_stage()){
             // The logistics stage decides which date the row shows: shipping time in the
             // warehouse, arrival time in transport, none at the port or after. A null stage throws
