@@ -54,8 +54,8 @@ public class OrderListAdapter extends RecyclerView.Adapter{
         // getData_car_type() must be non-null here. Every branch sets the text colour and icon
         // state explicitly because holders are reused across rows.
         if (orderListData.get(position).getData_car_type().equals("TALDABEX")){
-            // Only source colours "1" and "4" are handled. Any other value leaves the name colour,
-            // icon and label as they were.
+            // Only source colours "1" and "4" show an icon. Any other value uses a black name and
+            // hides the icon and label.
             switch (orderListData.get(position).getData_car_source_color()){
                 case "1":
                     // TALDABEX with colour "1" is the only case that paints the car name blue. Every
@@ -69,6 +69,11 @@ public class OrderListAdapter extends RecyclerView.Adapter{
                     myViewHolder.car_type_icon.setVisibility(View.VISIBLE);
                     myViewHolder.car_type_icon.setImageResource(R.mipmap.car_icon4);
                     myViewHolder.car_name.setTextColor(Color.parseColor("#000000"));
+                    myViewHolder.car_type_tv.setVisibility(View.GONE);
+                    break;
+                default:
+                    myViewHolder.car_name.setTextColor(Color.parseColor("#000000"));
+                    myViewHolder.car_type_icon.setVisibility(View.GONE);
                     myViewHolder.car_type_tv.setVisibility(View.GONE);
                     break;
             }
@@ -98,6 +103,10 @@ public class OrderListAdapter extends RecyclerView.Adapter{
                 case "4":
                     myViewHolder.car_type_icon.setVisibility(View.VISIBLE);
                     myViewHolder.car_type_icon.setImageResource(R.mipmap.taldabex_icon);
+                    myViewHolder.car_type_tv.setVisibility(View.GONE);
+                    break;
+                default:
+                    myViewHolder.car_type_icon.setVisibility(View.GONE);
                     myViewHolder.car_type_tv.setVisibility(View.GONE);
                     break;
             }
