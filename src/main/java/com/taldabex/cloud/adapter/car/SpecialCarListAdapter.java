@@ -193,9 +193,10 @@ public class SpecialCarListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        // The header holder has only refresh_time, and nothing is bound to it here.
+        // The header holder has only refresh_time, which shows the stored refresh time.
         if (position == 0) {
             MyViewHolder myViewHolder = (MyViewHolder) holder;
+            myViewHolder.refresh_time.setText("更新时间：" + refresh_timeString);
         } else {
 
             // Position 0 is the header, so data rows are shifted by one
@@ -320,6 +321,8 @@ public class SpecialCarListAdapter extends RecyclerView.Adapter {
                         myViewHolder.car_sales_status.setImageResource(R.mipmap.guoneikeyuding);
                         break;
                 }
+            } else {
+                myViewHolder.car_sales_status.setVisibility(View.GONE);
             }
             // The VIN must be non-null. An empty VIN hides the whole VIN row.
             if (carData.get(logicPosition).getData_vin_number().isEmpty()) {
