@@ -97,25 +97,25 @@ public class WeekShareStatisticsAdapter extends RecyclerView.Adapter {
             // A value containing "-" is shown on two lines, and only the first two split pieces
             // appear. For example, "10-20" becomes " 10 -" and "20 ".
             if (dayShareViewsSons.get(i).getData_column_one().contains("-")){
-                String[]  column_one_list=dayShareViewsSons.get(i).getData_column_one().split("-");
+                String[]  column_one_list=dayShareViewsSons.get(i).getData_column_one().split("-", -1);
                 childHolder.column_one.setText(" "+column_one_list[0]+" -\n"+column_one_list[1]+" ");
             }else {
                 childHolder.column_one.setText(dayShareViewsSons.get(i).getData_column_one());
             }
             if (dayShareViewsSons.get(i).getData_column_two().contains("-")){
-                String[]  column_two_list=dayShareViewsSons.get(i).getData_column_two().split("-");
+                String[]  column_two_list=dayShareViewsSons.get(i).getData_column_two().split("-", -1);
                 childHolder.column_two.setText(" "+column_two_list[0]+" -\n"+column_two_list[1]+" ");
             }else {
                 childHolder.column_two.setText(dayShareViewsSons.get(i).getData_column_two());
             }
             if (dayShareViewsSons.get(i).getData_column_three().contains("-")){
-                String[]  column_three_list=dayShareViewsSons.get(i).getData_column_three().split("-");
+                String[]  column_three_list=dayShareViewsSons.get(i).getData_column_three().split("-", -1);
                 childHolder.column_three.setText( " "+column_three_list[0]+" -\n"+column_three_list[1]+" ");
             }else {
                 childHolder.column_three.setText( dayShareViewsSons.get(i).getData_column_three());
             }
             if (dayShareViewsSons.get(i).getData_column_four().contains("-")){
-                String[]  column_four_list=dayShareViewsSons.get(i).getData_column_four().split("-");
+                String[]  column_four_list=dayShareViewsSons.get(i).getData_column_four().split("-", -1);
                 childHolder.column_four.setText(" "+column_four_list[0]+" -\n"+column_four_list[1]+" ");
             }else {
                 childHolder.column_four.setText(dayShareViewsSons.get(i).getData_column_four());
