@@ -43,11 +43,14 @@ public class DeliverPictureListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final MyViewHolder viewHolder = (MyViewHolder) holder;
         viewHolder.dynamic_date.setText(list.get(position).getCreateTimeFormat());
-        // With an empty URL, no Glide request is made and no placeholder is applied to this row's
-        // image.
+        // With an empty URL, no Glide request is made; any pending load is cleared and the
+        // placeholder is shown in this row's image.
         if(!list.get(position).getImageUrl().isEmpty()){
             Glide.with(context).load(list.get(position).getImageUrl()).asBitmap()
                     .fitCenter().placeholder(R.drawable.background_pic).into(viewHolder.dynamic_img);
+        } else {
+            Glide.clear(viewHolder.dynamic_img);
+            viewHolder.dynamic_img.setImageResource(R.drawable.background_pic);
         }
 
         // Uses the position captured at bind time. The target screen is told it is editing a
