@@ -87,6 +87,9 @@ public class ModelListTaldabexAdapter extends RecyclerView.Adapter {
             stringBuilder.append(" | ");
             stringBuilder.append(data.get(position).getData_arrival_time());
         }
+        if (data.get(position).getData_source_region().isEmpty() && stringBuilder.indexOf(" | ") == 0) {
+            stringBuilder.delete(0, 3);
+        }
         viewHolder.region_color.setText(stringBuilder);
 
         // Visibility is set in both branches because a recycled holder keeps whatever a previous
