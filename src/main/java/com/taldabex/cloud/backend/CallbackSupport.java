@@ -109,17 +109,17 @@ public class  CallbackSupport<T> implements Callback<T> {
                 if (body != null && body.contains("message")) {
                     json = new JSONObject(body);
                 }
-                // The contains() check only looks at the text. If "message" is not a real key,
-                // getString throws and the catch ends all handling.
-                message = json != null ? json.getString("message") : null;
-                errorcode = json != null && body.contains("errorCode") ? json.getString("errorCode"):null;
+                // The contains() check only looks at the text, so each key is read only if it is
+                // really present.
+                message = json != null && json.has("message") ? json.getString("message") : null;
+                errorcode = json != null && json.has("errorCode") ? json.getString("errorCode"):null;
 
                 // A 415 is routed by errorCode. "003" with status NEW or AUDIT_REJECTED logs the
                 // user out and opens login. "001" and "002" log out, open login and toast. "1004"
                 // shows the device-limit dialog. Any other code only toasts.
                 if (statusCode == 415) {
                         if (errorcode != null && "003".equals(errorcode)) {
-                            status = json != null ? json.getString("status"):null;
+                            status = json != null && json.has("status") ? json.getString("status"):null;
                             if (status != null && "NEW".equals(status)) {
                                 UserActivity.exit(context);
                                 context.startActivity(new Intent(context, LoginActivity.class));
