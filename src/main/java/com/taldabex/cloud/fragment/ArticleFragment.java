@@ -50,9 +50,8 @@ public class ArticleFragment extends Fragment {
     }
 
     /**
-     * Only this constructor sets mainActivity. The back button, pressBack and
-     * shouldOverrideUrlLoading all call it, so a fragment built with the no-arg constructor throws
-     * NullPointerException when any of them runs.
+     * This constructor sets mainActivity; otherwise onCreateView takes it from the host activity.
+     * The back button, pressBack and shouldOverrideUrlLoading all call it.
      */
     @SuppressLint("ValidFragment")
     public ArticleFragment(MainActivity mainActivity){
@@ -60,6 +59,9 @@ public class ArticleFragment extends Fragment {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if(mainActivity==null && getActivity() instanceof MainActivity){
+            mainActivity=(MainActivity)getActivity();
+        }
         View view = inflater.inflate(R.layout.fragment_article,container,false);
         initView(view);
         return view;
