@@ -541,7 +541,7 @@ public class CarSourceFragment extends Fragment {
         shareType="carListShare";
         dealer_carsource_list.setVisibility(View.GONE);
         no_local_car_layout.setVisibility(View.GONE);
-        if( taldabexCarSourceListItemData.size()>0)
+        if( taldabexCarSourceListItemData!=null && taldabexCarSourceListItemData.size()>0)
         {
             carsource_list.setVisibility(View.VISIBLE);
             no_car_layout.setVisibility(View.GONE);
