@@ -141,18 +141,21 @@ public class DocumentFragment extends Fragment {
     public void initData() {
         // The HUD is dismissed on both success and failure, so every request closes its own
         // indicator.
-        progressHUD = ProgressHUD.show(getActivity(), "读取中", true, null);
+        final ProgressHUD hud = ProgressHUD.show(getActivity(), "读取中", true, null);
+        progressHUD = hud;
         service.getMaterialInfo(doc_type,new Callback<DocumentData>() {
             @Override
             public void success(DocumentData documentDatas, Response response) {
                 documentAdapter=new DocumentAdapter(getActivity(),documentDatas);
                 document_list.setAdapter(documentAdapter);
-                progressHUD.dismiss();
+                hud.dismiss();
             }
 
             @Override
             public void failure(RetrofitError error) {
-                progressHUD.dismiss();
+                hud.dismiss();
+                no_wifi_layout.setVisibility(View.VISIBLE);
+                doc_refresh_layout.setVisibility(View.GONE);
             }
         });
     }
