@@ -421,6 +421,7 @@ public class NewCarSourceFragment extends Fragment {
                                 progressHUD = null;
                             }
                             taldabex_carsource_list.refreshComplete();
+                            inventory_carsource_list.refreshComplete();
                             lop.setData_op_end("" + System.currentTimeMillis());
                             lop.uploadData();
                         }
@@ -1242,6 +1243,7 @@ public class NewCarSourceFragment extends Fragment {
                     if (progressHUD != null) {
                         progressHUD.dismiss();
                     }
+                    ToastUtil.showCenter(getActivity(), "分享失败，请稍后重试");
                 }
             });
         }
