@@ -118,10 +118,11 @@ public class PinTuanFragment extends Fragment {
 
 
     void initData() {
-        // With no network, only the offline layout changes. page and pageData keep their current
-        // values.
+        // With no network, the offline layout shows and the refresh ends. page and pageData keep
+        // their current values.
         if (!RTHttpClient.isNetworkConnected(getActivity())) {
             no_wifi_layout.setVisibility(View.VISIBLE);
+            pintuan_list.refreshComplete();
         } else {
             no_wifi_layout.setVisibility(View.GONE);
             // A refresh starts again at page 1, and its reply replaces pageData instead of adding
@@ -154,7 +155,8 @@ public class PinTuanFragment extends Fragment {
 
                 @Override
                 public void failure(RetrofitError error) {
-
+                    LogUtils.e("加载失败");
+                    pintuan_list.refreshComplete();
                 }
             });
         }
@@ -187,7 +189,8 @@ public class PinTuanFragment extends Fragment {
 
             @Override
             public void failure(RetrofitError error) {
-
+                page--;
+                pintuan_list.loadMoreComplete();
             }
         });
     }
