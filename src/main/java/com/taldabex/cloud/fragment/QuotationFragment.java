@@ -197,6 +197,7 @@ public class QuotationFragment extends Fragment {
             // The ListView's own getAdapter() wraps the header and counts it, so pos can be passed
             // as is without subtracting one.
             QuotationBrandItem quotationBrandItem = (QuotationBrandItem) quotation_brand_list.getAdapter().getItem(pos);
+            if (quotationBrandItem == null) return;
             Intent intent = new Intent(getActivity(), SeriesListActivity.class);
             intent.putExtra("brandId", quotationBrandItem.getData_id());
             intent.putExtra("brandName", quotationBrandItem.getData_name_cn());
