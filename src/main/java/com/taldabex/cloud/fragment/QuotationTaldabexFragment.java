@@ -101,6 +101,7 @@ public class QuotationTaldabexFragment extends Fragment {
     void initData() {
         if (!RTHttpClient.isNetworkConnected(getActivity())) {
             no_wifi_layout.setVisibility(View.VISIBLE);
+            brand_list.refreshComplete();
         } else {
             no_wifi_layout.setVisibility(View.GONE);
             progressHUD = ProgressHUD.show(getActivity(), "读取中", true, null);
@@ -108,13 +109,13 @@ public class QuotationTaldabexFragment extends Fragment {
                 @Override
                 public void success(ArrayList<TaldabexBrandItem> taldabexBrandItems, Response response) {
                     if (progressHUD != null) progressHUD.dismiss();
-                    pageData = taldabexBrandItems;
                     // An empty result shows no_car_layout and leaves any earlier adapter and list
                     // in place.
                     if (taldabexBrandItems.size() == 0) {
                         no_car_layout.setVisibility(View.VISIBLE);
                     } else {
                         no_car_layout.setVisibility(View.GONE);
+                        pageData = taldabexBrandItems;
                         adapter = new QuotationTaldabexBrandAdapter(getActivity(), pageData, TaldabexBrandListListenter);
                         // The layout manager is set before the adapter so the list can lay out its
                         // rows.
@@ -129,6 +130,7 @@ public class QuotationTaldabexFragment extends Fragment {
                 public void failure(RetrofitError error) {
                     super.failure(error);
                     if (progressHUD != null) progressHUD.dismiss();
+                    brand_list.refreshComplete();
                 }
             });
         }
