@@ -136,7 +136,9 @@ public class UserFragment extends Fragment {
         contact_name = sharedPreferences.getString("contact_name", "");
         // Registered only after the views are bound, because onEvent writes to message_red_point.
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Three cases: DEALER, SHOP_MANAGER, and any other value, which gets the most limited
         // menu. Only DEALER sees the logo setting row.
         if (userType.equals("DEALER")) {
