@@ -7,7 +7,7 @@ import android.widget.Toast;
 public class ToastUtil {
     /**
      * One shared Toast is reused, so a new message replaces the visible one instead of queuing
-     * behind it. It keeps the Context it was first created with for the life of the process.
+     * behind it. It keeps the application Context for the life of the process.
      */
     private static Toast toast;
 
@@ -15,11 +15,11 @@ public class ToastUtil {
         // With a null context, nothing is shown and nothing is created.
         if (context != null) {
             if (toast == null) {
-                toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
+                toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
             } else {
-                // Reuse only swaps the text. Duration and gravity stay as set by whichever
-                // overload created the shared toast first.
+                // Reuse only swaps the text. Duration and gravity stay as last set on the shared
+                // toast.
                 toast.setText(msg);
             }
             toast.show();
@@ -29,7 +29,7 @@ public class ToastUtil {
     public static void show(Context context, int stringID) {
         if (context != null) {
             if (toast == null) {
-                toast = Toast.makeText(context, stringID, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(context.getApplicationContext(), stringID, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
             } else {
                 toast.setText(stringID);
@@ -41,10 +41,11 @@ public class ToastUtil {
     public static void show(Context context, String msg, int duration) {
         if (context != null) {
             if (toast == null) {
-                toast = Toast.makeText(context, msg, duration);
+                toast = Toast.makeText(context.getApplicationContext(), msg, duration);
                 toast.setGravity(Gravity.CENTER, 0, 0);
             } else {
                 toast.setText(msg);
+                toast.setDuration(duration);
             }
             toast.show();
         }
@@ -53,10 +54,11 @@ public class ToastUtil {
     public static void show(Context context, int stringID, int duration) {
         if (context != null) {
             if (toast == null) {
-                toast = Toast.makeText(context, stringID, duration);
+                toast = Toast.makeText(context.getApplicationContext(), stringID, duration);
                 toast.setGravity(Gravity.CENTER, 0, 0);
             } else {
                 toast.setText(stringID);
+                toast.setDuration(duration);
             }
             toast.show();
         }
@@ -65,7 +67,7 @@ public class ToastUtil {
     public static void showCenter(Context context, String msg) {
         if (context != null) {
             if (toast == null) {
-                toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
             } else {
                 toast.setText(msg);
