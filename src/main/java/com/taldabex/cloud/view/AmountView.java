@@ -71,9 +71,8 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         LayoutParams layoutParamsAmount = new LayoutParams(tvWidth, LayoutParams.MATCH_PARENT);
         etAmount.setLayoutParams(layoutParamsAmount);
         if (tvTextSize != 0) {
-            // The one-argument setTextSize takes the value as sp, while the buttons above are set
-            // in px.
-            etAmount.setTextSize(tvTextSize);
+            // The amount text size is set in px, like the buttons above.
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
         }
 
         if (mListener != null) {
@@ -140,13 +139,13 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
                 handler.sendEmptyMessage(amount);
                 break;
             case R.id.btnIncrease:
-                // Equality checks only hold the cap if the amount starts at or below both values.
+                // The amount is not raised once it has reached or passed the stock or the limit.
                 // Stock is checked first, so its toast wins when both match.
-                if (amount == goods_storage) {
+                if (amount >= goods_storage) {
                     ToastUtil.showCenter(context, "超出库存数量");
                     break;
                 }
-                if (amount == max_amount) {
+                if (amount >= max_amount) {
                     ToastUtil.showCenter(context, "限购"+max_amount+"辆");
                     break;
                 }
