@@ -48,6 +48,7 @@ public class CarModelPopWindow extends PopupWindow {
         carModelPopWindowAdapter = new CarModelPopWindowAdapter(context,carSearchItems,mImageLoader);
         carModelPopWindowAdapter.setList(carSearchItems);
         carModelPopWindowAdapter.notifyDataSetChanged();
+        lv.setAdapter(carModelPopWindowAdapter);
         lv.setOnItemClickListener(onItemClick);
 
         myView.setOnClickListener(new View.OnClickListener() {
