@@ -218,6 +218,7 @@ public abstract class NewMenuPopupWindow extends PopupWindow implements View.OnC
                         if (progressHUD != null) {
                             progressHUD.dismiss();
                         }
+                        ToastUtil.showCenter(context, "分享失败，请稍后重试");
                     }
                 });
                 break;
