@@ -70,12 +70,12 @@ public abstract class PayPopWindow extends PopupWindow implements View.OnClickLi
         pay_file = (TextView) payView.findViewById(R.id.pay_file);
         car_amount = (TextView) payView.findViewById(R.id.car_amount);
         if(!dealer_code.equals("GUNLEIGJ")){
-            car_amount.setText(carAmount+"辆");
+            car_amount.setText(this.carAmount+"辆");
         }else{
             car_amount.setText("");
         }
         pay_confirm = (TextView) payView.findViewById(R.id.pay_confirm);
-        pay_confirm.setText("确认支付订金 "+earnestRmb+"元");
+        pay_confirm.setText("确认支付订金 "+this.earnestRmb+"元");
         car_count = (AmountView) payView.findViewById(R.id.car_count);
         car_count.setGoods_storage(this.carAmount);
         car_count.setMax_amount(this.maxCarAmount);
