@@ -79,7 +79,8 @@ public class DeleteDialog extends Dialog {
 				button.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+						listener.onClick(dialog, v.getId() == R.id.dialog_reminder_cancel
+								? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_POSITIVE);
 					}
 				});
 			}
