@@ -163,7 +163,7 @@ public class LogFailedDialog extends Dialog {
 								@Override
 								public void onClick(View v) {
 									negativeButtonClickListener.onClick(dialog,
-											DialogInterface.BUTTON_POSITIVE);
+											DialogInterface.BUTTON_NEGATIVE);
 								}
 							});
 				}
