@@ -147,6 +147,12 @@ public class ModifyAllPrice extends Dialog {
 			cancel_btn = (TextView) layout.findViewById(R.id.cancel_btn);
 			confirm_btn = (TextView) layout.findViewById(R.id.confirm_btn);
 			rg_price_type = (RadioGroup) layout.findViewById(R.id.rg_price_type);
+			if (negativeButtonText != null) {
+				cancel_btn.setText(negativeButtonText);
+			}
+			if (positiveButtonText != null) {
+				confirm_btn.setText(positiveButtonText);
+			}
 
 			editView = ((EditText) layout.findViewById(R.id.dialog_edittext));
 
@@ -257,7 +263,7 @@ public class ModifyAllPrice extends Dialog {
 					@Override
 					public void onClick(View v) {
 						negativeButtonClickListener.onClick(dialog,
-								DialogInterface.BUTTON_POSITIVE);
+								DialogInterface.BUTTON_NEGATIVE);
 					}
 				});
 			}
