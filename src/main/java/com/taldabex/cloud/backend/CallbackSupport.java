@@ -91,8 +91,9 @@ public class  CallbackSupport<T> implements Callback<T> {
             progressHUD.dismiss();
 
         // 处理错误
-        if (error == null) {
+        if (error == null || error.getResponse() == null) {
             ToastUtil.show(context, "网络连接错误，请检查网络！");
+            return;
         }
 
         if (error.getResponse() != null) {
