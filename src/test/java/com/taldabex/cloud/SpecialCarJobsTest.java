@@ -338,7 +338,7 @@ public class SpecialCarJobsTest extends AppTestCase {
         assertEquals("删除", text(inactive, R.id.del_tv));
         click(inactive, R.id.del_tv);
         confirm("是否删除车辆？");
-        waitFor(() -> "下架成功".equals(toast())); // the screen says so for a deletion too
+        waitFor(() -> "删除成功".equals(toast()));
         assertNull(car("C4", "data_id"));
 
         click(list, R.id.active_tab);

@@ -621,12 +621,13 @@ public class SpecialCarDetailActivity extends Activity implements View.OnLongCli
         } else {
             deleteCarPostInfo.setData_status("DELETE");
         }
+        final String successMsg = carEditTypeEnum.equals(CarEditTypeEnum.carINACTIVE) ? "下架成功" : "删除成功";
         service.deleteDealerCar(deleteCarPostInfo, new Callback<String>() {
             @Override
             public void success(String s, Response response) {
                 // Dismisses the HUD shown at the start of this method.
                 progressHUD.dismiss();
-                ToastUtil.showCenter(SpecialCarDetailActivity.this, "下架成功");
+                ToastUtil.showCenter(SpecialCarDetailActivity.this, successMsg);
                 EventBus.getDefault().post(new MessageEvent("SpecialCarListActivity_Refresh"));
                 finish();
             }
