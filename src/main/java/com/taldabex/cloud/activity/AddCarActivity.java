@@ -1215,8 +1215,8 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnTouchLis
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Runs 500 ms after requestPermission() posts it, and asks for the camera permission
-            // with request code 100300.
-            EasyPermissions.requestPermissions(AddCarActivity.this, "获取拍照权限", 100300, mPerms);
+            // with request code PERMISSIONS.
+            EasyPermissions.requestPermissions(AddCarActivity.this, "获取拍照权限", PERMISSIONS, mPerms);
 
         }
     };
@@ -1358,6 +1358,8 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnTouchLis
         // The request is posted with a 500 ms delay rather than made directly.
         if (!EasyPermissions.hasPermissions(this, mPerms)) {
             permissionHandler.sendEmptyMessageDelayed(1, 500);
+        } else {
+            takePhoto();
         }
     }
 

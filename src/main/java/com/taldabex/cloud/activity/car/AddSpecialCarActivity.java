@@ -258,7 +258,7 @@ public class AddSpecialCarActivity extends BaseTitleActivity implements
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             EasyPermissions.requestPermissions(AddSpecialCarActivity.this,
-                    "获取拍照权限", 100300, mPerms);
+                    "获取拍照权限", PERMISSIONS, mPerms);
         }
     };
 
@@ -1259,8 +1259,10 @@ public class AddSpecialCarActivity extends BaseTitleActivity implements
     private void requestPermission() {
         if (!EasyPermissions.hasPermissions(this, mPerms)) {
             // The request is sent 500 ms later through permissionHandler, with request code
-            // 100300. Nothing happens when permission is already held.
+            // PERMISSIONS. Once permission is held, the camera opens.
             permissionHandler.sendEmptyMessageDelayed(1, 500);
+        } else {
+            takePhoto();
         }
     }
 

@@ -1394,7 +1394,7 @@ public class EditAndAuditCarActivity extends BaseTitleActivity implements View.O
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            EasyPermissions.requestPermissions(EditAndAuditCarActivity.this, "获取拍照权限", 100300, mPerms);
+            EasyPermissions.requestPermissions(EditAndAuditCarActivity.this, "获取拍照权限", PERMISSIONS, mPerms);
         }
     };
 
@@ -1405,6 +1405,8 @@ public class EditAndAuditCarActivity extends BaseTitleActivity implements View.O
     private void requestPermission() {
         if (!EasyPermissions.hasPermissions(this, mPerms)) {
             permissionHandler.sendEmptyMessageDelayed(1, 500);
+        } else {
+            takePhoto();
         }
     }
 

@@ -496,7 +496,7 @@ public class AddPictureActivity extends BaseTitleActivity implements EasyPermiss
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            EasyPermissions.requestPermissions(AddPictureActivity.this, "获取拍照权限", 100300, mPerms);
+            EasyPermissions.requestPermissions(AddPictureActivity.this, "获取拍照权限", PERMISSIONS, mPerms);
         }
     };
 
@@ -505,9 +505,11 @@ public class AddPictureActivity extends BaseTitleActivity implements EasyPermiss
      */
     @AfterPermissionGranted(100)
     private void requestPermission() {
-        // Does nothing if CAMERA is already granted.
+        // Opens the camera if CAMERA is already granted.
         if (!EasyPermissions.hasPermissions(this, mPerms)) {
             permissionHandler.sendEmptyMessageDelayed(1, 500);
+        } else {
+            takePhoto();
         }
     }
 

@@ -509,11 +509,13 @@ public class EditPictureActivity extends BaseTitleActivity implements EasyPermis
 
     @AfterPermissionGranted(PERMISSIONS)
     private void requestPermission() {
-        // If permission is already held, nothing is requested.
+        // If permission is already held, nothing is requested and the camera opens.
         if (!EasyPermissions.hasPermissions(this, mPerms)) {
             // The request is not made directly; it is posted through permissionHandler 500 ms
             // later.
             permissionHandler.sendEmptyMessageDelayed(1, 500);
+        } else {
+            takePhoto();
         }
     }
 
@@ -521,8 +523,8 @@ public class EditPictureActivity extends BaseTitleActivity implements EasyPermis
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Every message, whatever its code, triggers the request, using request code 100300.
-            EasyPermissions.requestPermissions(EditPictureActivity.this, "获取拍照权限", 100300, mPerms);
+            // Every message, whatever its code, triggers the request, using request code PERMISSIONS.
+            EasyPermissions.requestPermissions(EditPictureActivity.this, "获取拍照权限", PERMISSIONS, mPerms);
         }
     };
 
