@@ -526,6 +526,7 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnTouchLis
             edit_product_date.setText(carDetailBean.getData_date_in_production());
             edit_form.setText(carDetailBean.getData_formalities_comment());
             edit_standard.setText(carDetailBean.getData_emission_standard());
+            pathList.clear();
             pathList.addAll(carDetailBean.getData_image_list());
             // 刷新图片数量
             handler.sendEmptyMessage(10086);
@@ -572,6 +573,7 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnTouchLis
             @Override
             public void failure(RetrofitError error) {
                 progressHUD.dismiss();
+                loadError(true);
             }
         });
         title_back.setVisibility(View.GONE);
@@ -1151,11 +1153,11 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnTouchLis
     }
 
     /**
-     * The success count travels as the message's what value. The main-thread Handler then updates
-     * the HUD and decides what to do next.
+     * The success count travels as the message's what value and the failure count as arg1. The
+     * main-thread Handler then updates the HUD and decides what to do next.
      */
     public synchronized void updateStratus() {
-        handler.sendEmptyMessage(FINISH_SIZE);
+        handler.sendMessage(handler.obtainMessage(FINISH_SIZE, FAILED_SIZE, 0));
     }
 
     /**
@@ -1180,8 +1182,8 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnTouchLis
                     // The batch is complete when successes plus failures equal the number of
                     // uploads started. For example, 5 new images with 4 successes and 1 failure
                     // gives what 4, 4 + 1 == 5, so one retry is made.
-                    if (msg.what + FAILED_SIZE == newImageAmount) {
-                        if (FAILED_SIZE == 0) {
+                    if (msg.what + msg.arg1 == newImageAmount) {
+                        if (msg.arg1 == 0) {
                             progressHUD.setMessage("成功上传" + msg.what + "张");
                             createOrModifyCar();
                             newImageAmount = 0;
@@ -1197,7 +1199,7 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnTouchLis
                                 if (progressHUD != null) {
                                     progressHUD.dismiss();
                                 }
-                                ToastUtil.showCenter(AddCarActivity.this, FAILED_SIZE + "张图片上传失败，请重新提交！");
+                                ToastUtil.showCenter(AddCarActivity.this, msg.arg1 + "张图片上传失败，请重新提交！");
                             }
                         }
                     } else {
@@ -1241,6 +1243,8 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnTouchLis
             case 10010:
                 source_region = data.getStringExtra("SourceRegion");
                 region_tv.setText(source_region);
+                getIntent().removeExtra("modelResult");
+                getIntent().removeExtra("colorResult");
                 model_tv.setText("请选择");
                 color_tv.setText("请选择");
                 model_tv.setGravity(Gravity.RIGHT);
@@ -1324,7 +1328,7 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnTouchLis
                         i++;
                     }
                 }
-                if (source instanceof Spanned) {
+                if (source instanceof Spanned && buffer.length() == end - start) {
                     SpannableString sp = new SpannableString(buffer);
                     TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
                     return sp;

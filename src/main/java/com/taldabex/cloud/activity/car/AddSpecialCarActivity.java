@@ -649,7 +649,7 @@ public class AddSpecialCarActivity extends BaseTitleActivity implements
     protected void onStart() {
         super.onStart();
         // Selector results arrive as extras on the intent. Extras stay on it, so every later
-        // onStart applies them again. A model result replaces the colour lists used by chooseColor
+        // onStart applies them again until a new region removes them. A model result replaces the colour lists used by chooseColor
         // and clears the colour text.
         if (getIntent().getStringExtra("modelResult") != null) {
             brand_name = getIntent().getStringExtra("brandName");
@@ -852,6 +852,9 @@ public class AddSpecialCarActivity extends BaseTitleActivity implements
         // Each round gets a new pool of three threads. Each task asks for its own token and
         // uploads one image.
         ExecutorService fixedThreadPool = Executors.newFixedThreadPool(3);
+        if (progressHUD != null) {
+            progressHUD.dismiss();
+        }
         progressHUD = ProgressHUD.show(this, "请稍后", true, null, 300000);
         // 每轮上传重新计数
         newImageAmount = 0;

@@ -564,6 +564,7 @@ public class EditAndAuditCarActivity extends BaseTitleActivity implements View.O
             edit_standard.setText(carDetailBean.getData_emission_standard());
             dealer_name.setText(carDetailBean.getData_dealer_name());
             contact_name.setText(carDetailBean.getData_contact_name() + "  " + carDetailBean.getData_contact_phone());
+            pathList.clear();
             pathList.addAll(carDetailBean.getData_image_list());
             // Refreshes the "n/30" image counter once the existing image URLs are in pathList.
             handler.sendEmptyMessage(10086);
@@ -600,6 +601,7 @@ public class EditAndAuditCarActivity extends BaseTitleActivity implements View.O
             @Override
             public void failure(RetrofitError error) {
                 progressHUD.dismiss();
+                loadError(true);
             }
         });
 
