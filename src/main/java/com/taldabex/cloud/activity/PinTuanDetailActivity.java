@@ -283,7 +283,7 @@ public class PinTuanDetailActivity extends BaseTitleActivity {
             }
             @Override
             public void failure(RetrofitError retrofitError) {
-
+                loadError(true);
             }
         });
 

@@ -725,5 +725,6 @@ public class PinTuanPayActivity extends BaseTitleActivity {
         // the destroyed activity and go on delivering events to it.
         EventBus.getDefault().unregister(this);
         myCounDownHandler.removeCallbacksAndMessages(null);
+        myHandler.removeCallbacksAndMessages(null);
     }
 }
