@@ -495,11 +495,11 @@ public class LoginActivity extends Activity implements View.OnClickListener, Eas
 						{
 							jsonObject = new JSONObject(json);
 						}
-						// message stays null unless the body contains "message", and
+						// message stays null unless the body has a "message" key, and
 						// displayMessage() then shows nothing.
-						message = jsonObject != null ? jsonObject.getString("message") : null;
+						message = jsonObject != null && jsonObject.has("message") ? jsonObject.getString("message") : null;
 
-						if (jsonObject != null && json.contains("errorCode"))
+						if (jsonObject != null && jsonObject.has("errorCode"))
 						{
 							//提取所需的字段
 							errorcode = jsonObject.getString("errorCode");
@@ -518,7 +518,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Eas
 							{
 								String status = null;
 
-								if (jsonObject != null)
+								if (jsonObject != null && jsonObject.has("status"))
 								{
 									status = jsonObject.getString("status");
 								}

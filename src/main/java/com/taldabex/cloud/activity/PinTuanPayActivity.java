@@ -252,7 +252,7 @@ public class PinTuanPayActivity extends BaseTitleActivity {
                         // Only an HTTP 415 reply is parsed; any other failure just closes the
                         // progress HUD. The body becomes a JSONObject only if its text contains
                         // "message", and errorCode is read only if the text contains "errorCode".
-                        // A missing key makes getString throw JSONException, which is logged
+                        // A missing key leaves its value null; a body that is not JSON is logged
                         // without a toast.
                         if (error.getResponse() != null && error.getResponse().getStatus() == 415) {
                             String response = null;
@@ -264,10 +264,10 @@ public class PinTuanPayActivity extends BaseTitleActivity {
                                 if (response != null && response.contains("message")) {
                                     obj = new JSONObject(response);
                                 }
-                                if (obj != null && response.contains("errorCode")) {
+                                if (obj != null && obj.has("errorCode")) {
                                     errorcode = obj.getString("errorCode");
                                 }
-                                if (obj != null) {
+                                if (obj != null && obj.has("message")) {
                                     message = obj.getString("message");
                                 }
                                 // Codes 5001 and 5004 stop the countdown and put the page into its
@@ -315,10 +315,10 @@ public class PinTuanPayActivity extends BaseTitleActivity {
                                 if (response != null && response.contains("message")) {
                                     obj = new JSONObject(response);
                                 }
-                                if (obj != null && response.contains("errorCode")) {
+                                if (obj != null && obj.has("errorCode")) {
                                     errorcode = obj.getString("errorCode");
                                 }
-                                if (obj != null) {
+                                if (obj != null && obj.has("message")) {
                                     message = obj.getString("message");
                                 }
                                 // Same handling as the WeChat branch, except that page data is
