@@ -163,7 +163,9 @@ public class CarSourceFragment extends Fragment {
         userType=sp.getString("user_type","DEALER");
         SimpleDateFormat df = new SimpleDateFormat("HH:mm");
         refresh_timeString = sp.getString("refresh_time", df.format(new Date()));
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
         sendLog("NORMAL");
         return view;
@@ -718,6 +720,7 @@ public class CarSourceFragment extends Fragment {
                         progressHUD.dismiss();
                         progressHUD = null;
                     }
+                    ToastUtil.showCenter(getActivity(), "分享失败，请稍后重试");
                 }
             });
         }

@@ -214,7 +214,9 @@ public class NewCarSourceFragment extends Fragment {
         searchSalesStatus = new String();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         refresh_timeString = sp.getString("refresh_time", df.format(new Date()));
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initLog();
         initView(view);
         sendLog("NORMAL");
@@ -370,6 +372,8 @@ public class NewCarSourceFragment extends Fragment {
     void initData() {
         if (!RTHttpClient.isNetworkConnected(getActivity())) {
             no_wifi_layout.setVisibility(View.VISIBLE);
+            taldabex_carsource_list.refreshComplete();
+            inventory_carsource_list.refreshComplete();
         } else {
 
             no_wifi_layout.setVisibility(View.GONE);
