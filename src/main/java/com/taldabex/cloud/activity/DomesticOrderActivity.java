@@ -26,6 +26,7 @@ import com.taldabex.cloud.utils.EndLessOnScrollListener;
 import com.taldabex.cloud.utils.LogUtils;
 import com.taldabex.cloud.view.ProgressHUD;
 
+import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
@@ -164,6 +165,14 @@ public class DomesticOrderActivity extends BaseTitleActivity {
                     refresh_layout.setRefreshing(false);
                 }
             }
+
+            @Override
+            public void failure(RetrofitError error) {
+                super.failure(error);
+                if (refresh) {
+                    refresh_layout.setRefreshing(false);
+                }
+            }
         });
     }
 
@@ -185,6 +194,12 @@ public class DomesticOrderActivity extends BaseTitleActivity {
                 if (progressHUD!= null) {
                     progressHUD.dismiss();
                 }
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                super.failure(error);
+                page--;
             }
         });
     }

@@ -25,6 +25,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
 
+import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
@@ -194,6 +195,12 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
                         // onRefresh would keep spinning.
                         share_statics_list.refreshComplete();
                     }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        super.failure(error);
+                        share_statics_list.refreshComplete();
+                    }
                 });
                 break;
             //分享浏览统计
@@ -212,6 +219,12 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
                         share_statics_list.setAdapter(shareStatisticsAdapter);
                         share_statics_list.refreshComplete();
                     }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        super.failure(error);
+                        share_statics_list.refreshComplete();
+                    }
                 });
                 break;
             //访问时长
@@ -228,6 +241,12 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
 
                         share_statics_list.setLayoutManager(mLayoutManager);
                         share_statics_list.setAdapter(shareStatisticsAdapter);
+                        share_statics_list.refreshComplete();
+                    }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        super.failure(error);
                         share_statics_list.refreshComplete();
                     }
                 });
@@ -257,6 +276,12 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
                         share_statics_list.setAdapter(weekShareStatisticsAdapter);
                         share_statics_list.refreshComplete();
                     }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        super.failure(error);
+                        share_statics_list.refreshComplete();
+                    }
                 });
                 break;
             //分享浏览统计
@@ -275,6 +300,12 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
                         share_statics_list.setAdapter(weekShareStatisticsAdapter);
                         share_statics_list.refreshComplete();
                     }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        super.failure(error);
+                        share_statics_list.refreshComplete();
+                    }
                 });
                 break;
             //访问时长
@@ -291,6 +322,12 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
 
                         share_statics_list.setLayoutManager(mLayoutManager);
                         share_statics_list.setAdapter(weekShareStatisticsAdapter);
+                        share_statics_list.refreshComplete();
+                    }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        super.failure(error);
                         share_statics_list.refreshComplete();
                     }
                 });
@@ -320,6 +357,12 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
                         share_statics_list.setAdapter(monthShareStatisticsAdapter);
                         share_statics_list.refreshComplete();
                     }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        super.failure(error);
+                        share_statics_list.refreshComplete();
+                    }
                 });
                 break;
             //分享浏览统计
@@ -338,6 +381,12 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
                         share_statics_list.setAdapter(monthShareStatisticsAdapter);
                         share_statics_list.refreshComplete();
                     }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        super.failure(error);
+                        share_statics_list.refreshComplete();
+                    }
                 });
                 break;
             //访问时长
@@ -354,6 +403,12 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
 
                         share_statics_list.setLayoutManager(mLayoutManager);
                         share_statics_list.setAdapter(monthShareStatisticsAdapter);
+                        share_statics_list.refreshComplete();
+                    }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        super.failure(error);
                         share_statics_list.refreshComplete();
                     }
                 });

@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
@@ -164,6 +165,12 @@ public class TaldabexModelListActivity extends BaseTitleActivity {
                 model_list.refreshComplete();
             }
 
+            @Override
+            public void failure(RetrofitError error) {
+                super.failure(error);
+                model_list.refreshComplete();
+            }
+
         });
     }
 
@@ -190,6 +197,13 @@ public class TaldabexModelListActivity extends BaseTitleActivity {
                     LogUtils.e("添加数据");
                     model_list.loadMoreComplete();
                 }
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                super.failure(error);
+                page--;
+                model_list.loadMoreComplete();
             }
         });
     }
