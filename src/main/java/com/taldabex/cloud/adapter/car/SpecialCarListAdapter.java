@@ -232,6 +232,9 @@ public class SpecialCarListAdapter extends RecyclerView.Adapter {
                         myViewHolder.car_type_tv.setVisibility(View.GONE);
                         break;
                     default:
+                        myViewHolder.brand_name_tv.setTextColor(Color.parseColor("#000000"));
+                        myViewHolder.car_type_icon.setVisibility(View.GONE);
+                        myViewHolder.car_type_tv.setVisibility(View.GONE);
                         break;
                 }
             } else if (carData.get(logicPosition).getData_car_type().equals("SHOWROOMS")) {
@@ -263,6 +266,8 @@ public class SpecialCarListAdapter extends RecyclerView.Adapter {
                         myViewHolder.car_type_tv.setVisibility(View.GONE);
                         break;
                     default:
+                        myViewHolder.car_type_icon.setVisibility(View.GONE);
+                        myViewHolder.car_type_tv.setVisibility(View.GONE);
                         break;
                 }
             }

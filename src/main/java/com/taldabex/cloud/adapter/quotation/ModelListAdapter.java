@@ -44,8 +44,8 @@ public class ModelListAdapter extends RecyclerView.Adapter {
         viewHolder.car_name.setText(data.get(position).getData_name_cn());
         viewHolder.time_tv.setText(data.get(position).getData_updated_time());
         // Joins the non-empty fields with " | ". Region "A", empty color and formalities "B" give
-        // "A | B". Every field after region adds its separator first, so an empty region with
-        // color "C" gives " | C".
+        // "A | B". Every field after region adds its separator first, and with an empty region the
+        // leading separator is dropped, so color "C" gives "C".
         StringBuilder stringBuilder = new StringBuilder();
         if(!data.get(position).getData_source_region().isEmpty()){
             stringBuilder.append(data.get(position).getData_source_region());
@@ -70,6 +70,9 @@ public class ModelListAdapter extends RecyclerView.Adapter {
         if(!data.get(position).getData_arrival_time().isEmpty()){
             stringBuilder.append(" | ");
             stringBuilder.append(data.get(position).getData_arrival_time());
+        }
+        if (data.get(position).getData_source_region().isEmpty() && stringBuilder.indexOf(" | ") == 0) {
+            stringBuilder.delete(0, 3);
         }
         viewHolder.region_color.setText(stringBuilder);
 
