@@ -365,6 +365,9 @@ public class TaldabexModelDetailActivity extends BaseTitleActivity {
      */
     @OnClick(R.id.add_quotation_price_layout)
     void addQuotationPrice() {
+        if (pageData == null) {
+            return;
+        }
         /**
          * 创建弹窗
          */

@@ -246,13 +246,13 @@ public class AddQuotationPrice extends Dialog {
            DecimalFormat decimalFormat=new DecimalFormat("#####.##");
             editView.addTextChangedListener(priceTW);
 
-            // The which argument is BUTTON_POSITIVE for all three views here, so a listener cannot
-            // tell them apart by it.
+            // The which argument is BUTTON_NEGATIVE for cancel and BUTTON_POSITIVE for confirm and
+            // the province, so a listener cannot tell the last two apart by it.
             if (negativeButtonClickListener != null) {
                 cancel_btn.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         negativeButtonClickListener.onClick(dialog,
-                                DialogInterface.BUTTON_POSITIVE);
+                                DialogInterface.BUTTON_NEGATIVE);
                     }
                 });
 

@@ -185,13 +185,13 @@ public class AuditDialog extends Dialog {
                 }
             });
 
-            // The listeners are attached only if they were set before create, and both report
-            // BUTTON_POSITIVE.
+            // The listeners are attached only if they were set before create, and each reports
+            // its own button.
             if (negativeButtonClickListener != null) {
                 cancel_btn.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         negativeButtonClickListener.onClick(dialog,
-                                DialogInterface.BUTTON_POSITIVE);
+                                DialogInterface.BUTTON_NEGATIVE);
                     }
                 });
 
