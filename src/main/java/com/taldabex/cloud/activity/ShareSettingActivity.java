@@ -505,8 +505,8 @@ public class ShareSettingActivity extends BaseTitleActivity implements  EasyPerm
                 case 5://截取照片后返回显示
                     if (data.getExtras().getString("path") != null) {
                         cameraPath = data.getExtras().getString("path");
-                        ImageLoader.getInstance().displayImage("file://"+cameraPath.toString().toString(), cover_img);
-                        ImageLoader.getInstance().displayImage("file://"+cameraPath.toString().toString(), pre_img);
+                        ImageLoader.getInstance().displayImage("file://"+cameraPath, cover_img);
+                        ImageLoader.getInstance().displayImage("file://"+cameraPath, pre_img);
                         delete_icon_image.setVisibility(View.VISIBLE);
                     }
                     break;

@@ -503,7 +503,7 @@ public class AddPictureActivity extends BaseTitleActivity implements EasyPermiss
     /**
      * 请求权限
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(PERMISSIONS)
     private void requestPermission() {
         // Opens the camera if CAMERA is already granted.
         if (!EasyPermissions.hasPermissions(this, mPerms)) {
