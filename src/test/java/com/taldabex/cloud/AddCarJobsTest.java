@@ -20,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jaiky.imagespickers.ImageSelectorActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.taldabex.cloud.activity.*;
 import com.taldabex.cloud.activity.filter.*;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -115,6 +117,13 @@ public class AddCarJobsTest extends AppTestCase {
         shadowOf(a).receiveResult(selector, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** The grid's add tile → 拍照: the camera Intent. */
+    private static Intent camera(AddCarActivity a) {
+        pick(a, R.id.image_gridview, ((AdapterView<?>) a.findViewById(R.id.image_gridview)).getAdapter().getCount() - 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_in_phone).performClick();
+        return next(a);
+    }
+
     private static File photoFile(String name) throws Exception {
         return Files.write(new File(getApplication().getCacheDir(), name).toPath(), Backend.file("car/x5.png")).toFile();
     }
@@ -184,12 +193,13 @@ public class AddCarJobsTest extends AppTestCase {
         type(a, R.id.car_amount, "2");
         type(a, R.id.config_et, "全景天窗");
         click(a, R.id.rb_over_sea);
-        pickPhoto(a, photoFile("job13.png"));
-        // a second photo from the camera, which writes to the file behind the FileProvider URI it gets
+        // the camera opened then cancelled: only the photo picked afterwards is added
         shadowOf(getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        pick(a, R.id.image_gridview, 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo_in_phone).performClick();
-        Intent camera = next(a);
+        shadowOf(a).receiveResult(camera(a), Activity.RESULT_CANCELED, null);
+        pickPhoto(a, photoFile("job13.png"));
+        assertEquals("实拍图（1/30）", text(a, R.id.image_amount));
+        // a second photo from the camera, which writes to the file behind the FileProvider URI it gets
+        Intent camera = camera(a);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.taldabex.cloud.fileprovider", shot.getAuthority());
@@ -337,6 +347,10 @@ public class AddCarJobsTest extends AppTestCase {
         waitFor(a::isFinishing);
         assertEquals("修改成功", toast());
         assertEquals("ACTIVE PARTNERSHOP 74.50", fields("C6", "data_status", "data_car_type", "data_price"));
+        // pulled again, the list is empty and the relisted row is gone (tapping it threw)
+        ((XRecyclerView.LoadingListener) ReflectionHelpers.getField(list, "mLoadingListener")).onRefresh();
+        waitFor(() -> shown(l, R.id.no_order_layout));
+        assertNull(row(list, R.id.car_status, "已下架"));
     }
 
     @Test

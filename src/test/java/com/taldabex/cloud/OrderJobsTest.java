@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,6 +157,21 @@ public class OrderJobsTest extends AppTestCase {
         click(a, R.id.rl_status1);
         waitFor(() -> a.findViewById(R.id.have_no_order).getVisibility() == View.VISIBLE);
         assertTrue(a.findViewById(R.id.rl_status1).isSelected());
+
+        // the first load fails (a server error); pulling to refresh then loads the list (it threw)
+        JsonArray logistics = state("logistics");
+        synchronized (Backend.state()) {
+            Backend.state().addProperty("logistics", "broken");
+        }
+        NewOrderStatusActivity failed = Robolectric.buildActivity(NewOrderStatusActivity.class, openRow(DEALER, R.id.order_oversea_layout)).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        synchronized (Backend.state()) {
+            Backend.state().add("logistics", logistics);
+        }
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(failed.findViewById(R.id.refresh_layout), "mListener")).onRefresh();
+        RecyclerView again = failed.findViewById(R.id.lv_orderlist);
+        waitFor(() -> again.getAdapter() != null);
+        assertEquals(1, again.getAdapter().getItemCount());
     }
 
     @Test
@@ -226,7 +243,12 @@ public class OrderJobsTest extends AppTestCase {
         waitFor(() -> list.getAdapter() != null);
         layout(list);
         list.getChildAt(row).performClick();
-        PinTuanDetailActivity detail = Robolectric.buildActivity(PinTuanDetailActivity.class, next(host)).setup().get();
+        ActivityController<PinTuanDetailActivity> c = Robolectric.buildActivity(PinTuanDetailActivity.class, next(host));
+        synchronized (Backend.state()) {  // the server answers only after this
+            c.setup();
+            click(c.get(), R.id.title_next);  // share before the car has loaded does nothing (it threw)
+        }
+        PinTuanDetailActivity detail = c.get();
         waitFor(() -> text(detail, R.id.count_down).length() > 0);
         return detail;
     }

@@ -144,6 +144,8 @@ public class QuotationJobsTest extends AppTestCase {
         common.getChildAt(1).performClick();
         assertEquals("1", started().getStringExtra("isCommonSeries"));
 
+        tapRow(brands, 0);   // the header row opens nothing
+        assertNull(started());
         tapRow(brands, 1);
         SeriesListActivity series = open(SeriesListActivity.class, started());
         ListView groups = series.findViewById(R.id.model_brand);
@@ -273,6 +275,12 @@ public class QuotationJobsTest extends AppTestCase {
         waitFor(() -> !text(m4, R.id.car_name).isEmpty());
         quote(m4, "112", -1);
         assertEquals("本店报价不能高于指导价", toast());
+        // a detail that failed to load offers no quote dialog
+        ModelDetailActivity none = open(ModelDetailActivity.class, "modelId", "M404");
+        waitFor(() -> "车型不存在".equals(toast()));
+        Dialog last = ShadowDialog.getLatestDialog();
+        click(none, R.id.add_quotation_price);
+        assertSame(last, ShadowDialog.getLatestDialog());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
         quote(d, "20", -1);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_error), toast());
@@ -355,6 +363,12 @@ public class QuotationJobsTest extends AppTestCase {
     @Test
     public void taldabexDetailGuidePriceAndQuotes() {
         login(DEALER);
+        // a detail that failed to load offers no quote dialog
+        TaldabexModelDetailActivity none = open(TaldabexModelDetailActivity.class, "modelId", "M404");
+        waitFor(() -> "车型不存在".equals(toast()));
+        Dialog last = ShadowDialog.getLatestDialog();
+        click(none, R.id.add_quotation_price);
+        assertSame(last, ShadowDialog.getLatestDialog());
         TaldabexModelDetailActivity d = open(TaldabexModelDetailActivity.class, "modelId", "M2");
         waitFor(() -> !text(d, R.id.car_name).isEmpty());
         JsonObject m2 = Backend.state().getAsJsonArray("models").get(1).getAsJsonObject(), q2 = own("M2");

@@ -2,6 +2,7 @@ package com.taldabex.cloud;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.widget.Button;
 
 import com.taldabex.cloud.activity.LoginActivity;
@@ -18,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 import stub.backend.Backend;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 /** Jobs 1–4: first-run guide, splash, log in with an SMS code, call support. */
@@ -47,6 +49,7 @@ public class StartJobsTest extends AppTestCase {
         // no advert cached yet: the fetched URLs are stored for the next start, and login opens
         waitFor(() -> !prefs().getString("ImageURLs", "").isEmpty());
         assertEquals(LoginActivity.class.getName(), waitForNext(first).getComponent().getClassName());
+        assertTrue(first.isFinishing());
 
         StartActivity second = Robolectric.buildActivity(StartActivity.class).setup().get();
         idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -54,6 +57,14 @@ public class StartJobsTest extends AppTestCase {
         click(second, R.id.count_down);
         assertEquals(LoginActivity.class.getName(), next(second).getComponent().getClassName());
         assertTrue(second.isFinishing());
+
+        // offline with an advert cached: login opens once, and the splash closes
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        StartActivity offline = Robolectric.buildActivity(StartActivity.class).setup().get();
+        idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(LoginActivity.class.getName(), next(offline).getComponent().getClassName());
+        assertNull(next(offline));
+        assertTrue(offline.isFinishing());
     }
 
     @Test

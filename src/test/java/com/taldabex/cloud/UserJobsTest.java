@@ -401,8 +401,15 @@ public class UserJobsTest extends AppTestCase {
         assertEquals(n, pictures());
         click(add, R.id.choose_img);
         dialogClick(R.id.photo_in_local);
-        pick(add, image("a6l"), image("alphard"));
+        File alphard = image("alphard");
+        pick(add, image("a6l"), alphard);
         assertEquals(2, ((GridView) add.findViewById(R.id.image_gridview)).getAdapter().getCount());
+        // a picked file gone before the upload fails twice (one automatic retry); once it is back, a new submit saves
+        assertTrue(alphard.delete());
+        click(add, R.id.submit_btn);
+        waitFor(() -> "1张图片上传失败，请重新提交！".equals(toast()));
+        assertEquals(n, pictures());
+        Files.write(alphard.toPath(), Backend.file("car/alphard.png"));
         click(add, R.id.submit_btn);
         waitFor(add::isFinishing);
         assertEquals("添加成功", toast());
