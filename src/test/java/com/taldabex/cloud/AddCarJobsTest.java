@@ -41,7 +41,7 @@ import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
-/** Jobs 13, 15, 18, 52: add a car with photos, edit or delist it, re-list a delisted car, the photo gallery. */
+/** Add a car with photos, edit or delist it, re-list a delisted car, the photo gallery. */
 public class AddCarJobsTest extends AppTestCase {
 
     private static <T extends Activity> T open(Intent i, Class<T> cls) {
@@ -196,7 +196,7 @@ public class AddCarJobsTest extends AppTestCase {
         // the camera opened then cancelled: only the photo picked afterwards is added
         shadowOf(getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         shadowOf(a).receiveResult(camera(a), Activity.RESULT_CANCELED, null);
-        pickPhoto(a, photoFile("job13.png"));
+        pickPhoto(a, photoFile("added.png"));
         assertEquals("实拍图（1/30）", text(a, R.id.image_amount));
         // a second photo from the camera, which writes to the file behind the FileProvider URI it gets
         Intent camera = camera(a);

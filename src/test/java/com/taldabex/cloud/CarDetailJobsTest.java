@@ -45,7 +45,7 @@ import stub.backend.Backend;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5, 14, 16, 17, 40: a car's detail (from the list or an SMS link), copy with mark-up, deposit payment, orders. */
+/** A car's detail (from the list or an SMS link), copy with mark-up, deposit payment, orders. */
 public class CarDetailJobsTest extends AppTestCase {
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -45,7 +45,7 @@ import stub.backend.Backend;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6–12: the car-source tab (browse, filter, search, adjust prices, delist, share). */
+/** The car-source tab (browse, filter, search, adjust prices, delist, share). */
 public class CarSourceJobsTest extends AppTestCase {
     MainActivity main;
     View root;
@@ -426,7 +426,7 @@ public class CarSourceJobsTest extends AppTestCase {
 
         share = shareList("NO");
         assertEquals(View.GONE, share.getContentView().findViewById(R.id.share_guide_img).getVisibility());
-        // the dealer's 设置 row opens the share settings (job 34)
+        // the dealer's 设置 row opens the share settings
         tap(share.getContentView().findViewById(R.id.share_finish));
         assertEquals(ShareSettingActivity.class.getName(), next(main).getComponent().getClassName());
     }

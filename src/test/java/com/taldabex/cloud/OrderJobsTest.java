@@ -51,7 +51,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
-/** Jobs 41–45: special-car, overseas, domestic and group-buy orders; buying a group-buy car. */
+/** Special-car, overseas, domestic and group-buy orders; buying a group-buy car. */
 public class OrderJobsTest extends AppTestCase {
 
     private static final int SEED_SPELL_ORDERS = 3;

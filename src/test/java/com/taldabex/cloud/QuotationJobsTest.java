@@ -42,7 +42,7 @@ import stub.backend.Backend;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20–27: market and 滚雷 quotations, own shop quotes, copying 滚雷 models, web comparison. */
+/** Market and 滚雷 quotations, own shop quotes, copying 滚雷 models, web comparison. */
 public class QuotationJobsTest extends AppTestCase {
 
     private static final String Q7 = "2023款 Q7 3.0T 美规 Premium", X5 = "2023款 X5 xDrive40i 中东", A6L = "2023款 45 TFSI 臻选动感型";

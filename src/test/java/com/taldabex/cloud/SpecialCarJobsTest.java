@@ -33,7 +33,7 @@ import stub.backend.Backend;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 28–33: own special-price cars, adding and auditing them, and the review of shop (sub-account) cars. */
+/** Own special-price cars, adding and auditing them, and the review of shop (sub-account) cars. */
 public class SpecialCarJobsTest extends AppTestCase {
     static final String ALPHARD = "丰田 2023款 埃尔法 2.5L 加版;", Q7 = "奥迪 2023款 Q7 3.0T 美规 Premium;",
             A6L = "奥迪 2023款 45 TFSI 臻选动感型;", X5 = "宝马 2023款 X5 xDrive40i 中东;";

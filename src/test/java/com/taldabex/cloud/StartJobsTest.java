@@ -22,7 +22,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
-/** Jobs 1–4: first-run guide, splash, log in with an SMS code, call support. */
+/** First-run guide, splash, log in with an SMS code, call support. */
 public class StartJobsTest extends AppTestCase {
 
     private SharedPreferences prefs() {

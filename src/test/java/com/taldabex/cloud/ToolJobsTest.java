@@ -41,7 +41,7 @@ import stub.backend.Backend;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19, 46–48: shop dynamics, web tools, two-model comparison, share statistics. */
+/** Shop dynamics, web tools, two-model comparison, share statistics. */
 public class ToolJobsTest extends AppTestCase {
 
     private static final String A6L = "2023款 45 TFSI 臻选动感型", Q7 = "2023款 Q7 3.0T 美规 Premium";

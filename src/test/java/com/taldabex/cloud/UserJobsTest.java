@@ -52,7 +52,7 @@ import stub.backend.Backend;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 34–39 and 49–51: the 我的 tab's settings and account screens. */
+/** The 我的 tab's settings and account screens. */
 public class UserJobsTest extends AppTestCase {
     MainActivity main;
     UserFragment mine;
