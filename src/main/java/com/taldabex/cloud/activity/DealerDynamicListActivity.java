@@ -142,7 +142,8 @@ public class DealerDynamicListActivity extends BaseTitleActivity {
             service.getDealerDynamicList(page, size, new Callback<ArrayList<DealerDynamicListItem>>() {
                 @Override
                 public void success(ArrayList<DealerDynamicListItem> dealerDynamicListItems, Response response) {
-
+                    // A reload on resume clears the error view that an earlier failure left.
+                    loadError(false);
                     pageData = dealerDynamicListItems;
                     if (dealerDynamicListItems.size() == 0) {
                         no_order_layout.setVisibility(View.VISIBLE);
