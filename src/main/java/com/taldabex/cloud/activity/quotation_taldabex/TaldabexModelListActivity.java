@@ -237,11 +237,8 @@ public class TaldabexModelListActivity extends BaseTitleActivity {
         SyncToCarSouecePostInfo syncToCarSouecePostInfo = new SyncToCarSouecePostInfo();
         // The two move actions differ only in this type string and the success message.
         syncToCarSouecePostInfo.setData_car_type("BROTHERSHOP");
-        if (modelListAdapter == null) {
-            ToastUtil.show(this, "请选择车源");
-            return;
-        }
-        syncToCarSouecePostInfo.setList(modelListAdapter.getCarIds());
+        // Before a first page has loaded there is no adapter, so nothing is selected.
+        syncToCarSouecePostInfo.setList(modelListAdapter == null ? new ArrayList<>() : modelListAdapter.getCarIds());
         // With nothing selected, no request is sent and the user is asked to pick cars.
         if (syncToCarSouecePostInfo.getList().size() > 0) {
             progressHUD = ProgressHUD.show(TaldabexModelListActivity.this, "请稍后", true, null);
@@ -270,11 +267,8 @@ public class TaldabexModelListActivity extends BaseTitleActivity {
         SyncToCarSouecePostInfo syncToCarSouecePostInfo = new SyncToCarSouecePostInfo();
         // Same flow as moveToKuncun, but the cars go to the showroom.
         syncToCarSouecePostInfo.setData_car_type("SHOWROOMS");
-        if (modelListAdapter == null) {
-            ToastUtil.show(this, "请选择车源");
-            return;
-        }
-        syncToCarSouecePostInfo.setList(modelListAdapter.getCarIds());
+        // Before a first page has loaded there is no adapter, so nothing is selected.
+        syncToCarSouecePostInfo.setList(modelListAdapter == null ? new ArrayList<>() : modelListAdapter.getCarIds());
         if (syncToCarSouecePostInfo.getList().size() > 0) {
             progressHUD = ProgressHUD.show(TaldabexModelListActivity.this, "请稍后", true, null);
             service.postSynToCarSource(syncToCarSouecePostInfo, new CallbackSupport<String>(progressHUD, TaldabexModelListActivity.this) {
