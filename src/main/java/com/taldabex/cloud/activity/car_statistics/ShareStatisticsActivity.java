@@ -168,6 +168,22 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
     }
 
     /**
+     * The callback of every load: it is given the HUD shown at that moment, and a failed load also
+     * ends the pull-to-refresh.
+     */
+    class StatisticsCallback extends CallbackSupport<ArrayList<DayShareViewsFather>> {
+        StatisticsCallback() {
+            super(ShareStatisticsActivity.this.progressHUD, ShareStatisticsActivity.this);
+        }
+
+        @Override
+        public void failure(RetrofitError error) {
+            super.failure(error);
+            share_statics_list.refreshComplete();
+        }
+    }
+
+    /**
      * The three load methods differ only in endpoint and adapter class. All three kinds share the
      * DayShareViewsFather item type, and shareType is passed to the adapter so it can format each
      * kind.
@@ -177,7 +193,7 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
         switch (shareType){
             //分享统计
             case "share":
-                service.getDayShare(new CallbackSupport<ArrayList<DayShareViewsFather>>(progressHUD,ShareStatisticsActivity.this) {
+                service.getDayShare(new StatisticsCallback() {
                     @Override
                     public void success(ArrayList<DayShareViewsFather> dayShareViewsFathers, Response response) {
                         super.success(dayShareViewsFathers, response);
@@ -195,17 +211,11 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
                         // onRefresh would keep spinning.
                         share_statics_list.refreshComplete();
                     }
-
-                    @Override
-                    public void failure(RetrofitError error) {
-                        super.failure(error);
-                        share_statics_list.refreshComplete();
-                    }
                 });
                 break;
             //分享浏览统计
             case "shareViews":
-                service.getDayShareViews(new CallbackSupport<ArrayList<DayShareViewsFather>>(progressHUD,ShareStatisticsActivity.this) {
+                service.getDayShareViews(new StatisticsCallback() {
                     @Override
                     public void success(ArrayList<DayShareViewsFather> dayShareViewsFathers, Response response) {
                         super.success(dayShareViewsFathers, response);
@@ -217,19 +227,13 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
 
                         share_statics_list.setLayoutManager(mLayoutManager);
                         share_statics_list.setAdapter(shareStatisticsAdapter);
-                        share_statics_list.refreshComplete();
-                    }
-
-                    @Override
-                    public void failure(RetrofitError error) {
-                        super.failure(error);
                         share_statics_list.refreshComplete();
                     }
                 });
                 break;
             //访问时长
             case "visitTime":
-                service.getDayVisitTime(new CallbackSupport<ArrayList<DayShareViewsFather>>(progressHUD,ShareStatisticsActivity.this) {
+                service.getDayVisitTime(new StatisticsCallback() {
                     @Override
                     public void success(ArrayList<DayShareViewsFather> dayShareViewsFathers, Response response) {
                         super.success(dayShareViewsFathers, response);
@@ -241,12 +245,6 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
 
                         share_statics_list.setLayoutManager(mLayoutManager);
                         share_statics_list.setAdapter(shareStatisticsAdapter);
-                        share_statics_list.refreshComplete();
-                    }
-
-                    @Override
-                    public void failure(RetrofitError error) {
-                        super.failure(error);
                         share_statics_list.refreshComplete();
                     }
                 });
@@ -262,7 +260,7 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
         switch (shareType){
             //分享统计
             case "share":
-                service.getWeekShare(new CallbackSupport<ArrayList<DayShareViewsFather>>(progressHUD,ShareStatisticsActivity.this) {
+                service.getWeekShare(new StatisticsCallback() {
                     @Override
                     public void success(ArrayList<DayShareViewsFather> dayShareViewsFathers, Response response) {
                         super.success(dayShareViewsFathers, response);
@@ -274,19 +272,13 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
 
                         share_statics_list.setLayoutManager(mLayoutManager);
                         share_statics_list.setAdapter(weekShareStatisticsAdapter);
-                        share_statics_list.refreshComplete();
-                    }
-
-                    @Override
-                    public void failure(RetrofitError error) {
-                        super.failure(error);
                         share_statics_list.refreshComplete();
                     }
                 });
                 break;
             //分享浏览统计
             case "shareViews":
-                service.getWeekShareViews(new CallbackSupport<ArrayList<DayShareViewsFather>>(progressHUD,ShareStatisticsActivity.this) {
+                service.getWeekShareViews(new StatisticsCallback() {
                     @Override
                     public void success(ArrayList<DayShareViewsFather> dayShareViewsFathers, Response response) {
                         super.success(dayShareViewsFathers, response);
@@ -298,19 +290,13 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
 
                         share_statics_list.setLayoutManager(mLayoutManager);
                         share_statics_list.setAdapter(weekShareStatisticsAdapter);
-                        share_statics_list.refreshComplete();
-                    }
-
-                    @Override
-                    public void failure(RetrofitError error) {
-                        super.failure(error);
                         share_statics_list.refreshComplete();
                     }
                 });
                 break;
             //访问时长
             case "visitTime":
-                service.getWeekVisitTime(new CallbackSupport<ArrayList<DayShareViewsFather>>(progressHUD,ShareStatisticsActivity.this) {
+                service.getWeekVisitTime(new StatisticsCallback() {
                     @Override
                     public void success(ArrayList<DayShareViewsFather> dayShareViewsFathers, Response response) {
                         super.success(dayShareViewsFathers, response);
@@ -322,12 +308,6 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
 
                         share_statics_list.setLayoutManager(mLayoutManager);
                         share_statics_list.setAdapter(weekShareStatisticsAdapter);
-                        share_statics_list.refreshComplete();
-                    }
-
-                    @Override
-                    public void failure(RetrofitError error) {
-                        super.failure(error);
                         share_statics_list.refreshComplete();
                     }
                 });
@@ -343,7 +323,7 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
         switch (shareType){
             //分享统计
             case "share":
-                service.getMonthShare(new CallbackSupport<ArrayList<DayShareViewsFather>>(progressHUD,ShareStatisticsActivity.this) {
+                service.getMonthShare(new StatisticsCallback() {
                     @Override
                     public void success(ArrayList<DayShareViewsFather> dayShareViewsFathers, Response response) {
                         super.success(dayShareViewsFathers, response);
@@ -355,19 +335,13 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
 
                         share_statics_list.setLayoutManager(mLayoutManager);
                         share_statics_list.setAdapter(monthShareStatisticsAdapter);
-                        share_statics_list.refreshComplete();
-                    }
-
-                    @Override
-                    public void failure(RetrofitError error) {
-                        super.failure(error);
                         share_statics_list.refreshComplete();
                     }
                 });
                 break;
             //分享浏览统计
             case "shareViews":
-                service.getMonthShareViews(new CallbackSupport<ArrayList<DayShareViewsFather>>(progressHUD,ShareStatisticsActivity.this) {
+                service.getMonthShareViews(new StatisticsCallback() {
                     @Override
                     public void success(ArrayList<DayShareViewsFather> dayShareViewsFathers, Response response) {
                         super.success(dayShareViewsFathers, response);
@@ -379,19 +353,13 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
 
                         share_statics_list.setLayoutManager(mLayoutManager);
                         share_statics_list.setAdapter(monthShareStatisticsAdapter);
-                        share_statics_list.refreshComplete();
-                    }
-
-                    @Override
-                    public void failure(RetrofitError error) {
-                        super.failure(error);
                         share_statics_list.refreshComplete();
                     }
                 });
                 break;
             //访问时长
             case "visitTime":
-                service.getMonthVisitTime(new CallbackSupport<ArrayList<DayShareViewsFather>>(progressHUD,ShareStatisticsActivity.this) {
+                service.getMonthVisitTime(new StatisticsCallback() {
                     @Override
                     public void success(ArrayList<DayShareViewsFather> dayShareViewsFathers, Response response) {
                         super.success(dayShareViewsFathers, response);
@@ -403,12 +371,6 @@ public class ShareStatisticsActivity extends BaseTitleActivity {
 
                         share_statics_list.setLayoutManager(mLayoutManager);
                         share_statics_list.setAdapter(monthShareStatisticsAdapter);
-                        share_statics_list.refreshComplete();
-                    }
-
-                    @Override
-                    public void failure(RetrofitError error) {
-                        super.failure(error);
                         share_statics_list.refreshComplete();
                     }
                 });
