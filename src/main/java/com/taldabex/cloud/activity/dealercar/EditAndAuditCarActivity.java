@@ -892,8 +892,8 @@ public class EditAndAuditCarActivity extends BaseTitleActivity implements View.O
                     // counters are reset and uploadImage runs again. Successful images already
                     // hold URLs in pathList, so only the failed one is queued. A second failing
                     // round stops with a toast.
-                    if (msg.what == FINISH_SIZE && msg.what + FAILED_SIZE == newImageAmount) {//所有新图片都已上传完成或失败
-                        if (FAILED_SIZE == 0) {//全部上传成功
+                    if (msg.what + msg.arg1 == newImageAmount) {//所有新图片都已上传完成或失败
+                        if (msg.arg1 == 0) {//全部上传成功
                             progressHUD.setMessage("成功上传" + msg.what + "张");
                             // Saves only after every new image has a remote URL. The pending count
                             // is cleared for the next submit.
@@ -904,7 +904,7 @@ public class EditAndAuditCarActivity extends BaseTitleActivity implements View.O
                                 if (progressHUD != null) {
                                     progressHUD.dismiss();
                                 }
-                                ToastUtil.showCenter(EditAndAuditCarActivity.this, FAILED_SIZE + "张图片上传失败，请重新提交！");
+                                ToastUtil.showCenter(EditAndAuditCarActivity.this, msg.arg1 + "张图片上传失败，请重新提交！");
                             } else {
                                 FAILED_SIZE = 0;
                                 FINISH_SIZE = 0;
@@ -1255,11 +1255,11 @@ public class EditAndAuditCarActivity extends BaseTitleActivity implements View.O
     }
 
     /**
-     * Sends the success count as the message code, which the handler compares with FAILED_SIZE and
-     * newImageAmount.
+     * Sends the success count as the message code and the failure count as arg1, which the handler
+     * compares with newImageAmount.
      */
     public synchronized void updateStratus() {
-        handler.sendEmptyMessage(FINISH_SIZE);
+        handler.sendMessage(handler.obtainMessage(FINISH_SIZE, FAILED_SIZE, 0));
     }
 
     @Override
