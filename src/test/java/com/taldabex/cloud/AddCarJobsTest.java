@@ -1,6 +1,7 @@
 package com.taldabex.cloud;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -361,13 +362,23 @@ public class AddCarJobsTest extends AppTestCase {
         pickPhoto(a, photoFile("gallery.png"));
         GalleryActivity g = open(pick(a, R.id.image_gridview, 0), GalleryActivity.class);
         ViewPager pager = g.findViewById(R.id.gallery01);
+        // a long press on the first web picture, before any swipe, offers 保存到相册 once it has loaded
+        Dialog save = longPress(g, pager);
+        assertEquals("保存到相册", text(save, R.id.photo_in_local));
+        save.findViewById(R.id.cancel_out_photo).performClick();
         assertEquals("1/" + n, text(g, R.id.image_size_textview));
         pager.setCurrentItem(n - 1, false);
         assertEquals(n + "/" + n, text(g, R.id.image_size_textview));
         pager.setCurrentItem(0, false);
         assertEquals("1/" + n, text(g, R.id.image_size_textview));
 
-        // a long press on the loaded web picture offers 保存到相册
+        // after the swipes, the same press offers it again and saves
+        longPress(g, pager).findViewById(R.id.photo_in_local).performClick();
+        assertEquals("保存成功", toast());
+    }
+
+    private static Dialog longPress(GalleryActivity g, ViewPager pager) {
+        Dialog before = ShadowDialog.getLatestDialog();
         layout(g.getWindow().getDecorView());
         View photo = null;
         for (int i = 0; i < pager.getChildCount(); i++)
@@ -376,8 +387,7 @@ public class AddCarJobsTest extends AppTestCase {
         photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         idleMainLooper(1, TimeUnit.SECONDS);
         photo.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
-        assertEquals("保存到相册", text(ShadowDialog.getLatestDialog(), R.id.photo_in_local));
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo_in_local).performClick();
-        assertEquals("保存成功", toast());
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 }

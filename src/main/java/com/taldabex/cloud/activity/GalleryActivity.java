@@ -30,6 +30,7 @@ import com.taldabex.cloud.zoom.PhotoView;
 import com.taldabex.cloud.zoom.PhotoViewAttacher;
 import com.taldabex.cloud.zoom.ViewPagerFixed;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -62,9 +63,8 @@ public class GalleryActivity extends Activity {
 	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 		public void onPageSelected(int position) {// 页面选择响应函数
 			location = position;
-			bitmap = ImageLoader.getInstance().loadImageSync(
-					list.get(location));
-			mBitmaps.add(bitmap);
+			// 长按时再加载当前页的图片
+			bitmap = null;
 			imageSize.setText((location + 1) + "/" + list.size());
 		}
 
@@ -277,7 +277,16 @@ public class GalleryActivity extends Activity {
 			LogUtils.e("长按事件执行");
 			if (list.get(location).contains("http://") || list.get(location).contains("https://")) {
 				if (bitmap == null) {
-					bitmap = ImageLoader.getInstance().loadImageSync(list.get(location));
+					ImageLoader.getInstance().loadImage(list.get(location), new SimpleImageLoadingListener() {
+						@Override
+						public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+							if (isFinishing() || !imageUri.equals(list.get(location)))
+								return;
+							bitmap = loadedImage;
+							imgPath = imageUri;
+							showDialog(GalleryActivity.this);
+						}
+					});
 				} else {
 					imgPath = list.get(location);
 					showDialog(GalleryActivity.this);
