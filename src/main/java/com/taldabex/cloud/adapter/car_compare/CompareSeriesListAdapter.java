@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.taldabex.cloud.R;
 import com.taldabex.cloud.resultbean.SeriesListCompareItemInfo;
-import com.taldabex.cloud.resultbean.SeriesListTypeItemInfo;
 
 import java.util.ArrayList;
 
@@ -104,8 +103,8 @@ public class CompareSeriesListAdapter extends BaseExpandableListAdapter {
         return true;
     }
 
-    public void setData(ArrayList<SeriesListTypeItemInfo> data) {
-        this.seriesItem = seriesItem;
+    public void setData(ArrayList<SeriesListCompareItemInfo> data) {
+        this.seriesItem = data;
     }
 
     public interface OnItemClickListener {
