@@ -144,17 +144,14 @@ public class StringUtils {
         }
 
 
-        // All three values depend on Ratio. An empty Ratio yields "0" whatever price and
-        // floorPrice are. price has no empty check, so an empty price with a non-empty Ratio
-        // throws.
-        if (Ratio.isEmpty()) {
+        if (price.isEmpty()) {
             priceRaw = new BigDecimal("0");
         } else {
             priceRaw = new BigDecimal(price).multiply(new BigDecimal("10000"));
         }
 
 
-        if (Ratio.isEmpty() || floorPrice.isEmpty()) {
+        if (floorPrice.isEmpty()) {
             floor = new BigDecimal("0");
         } else {
             floor = new BigDecimal(floorPrice);
