@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,7 +34,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -323,6 +326,33 @@ public class CarDetailJobsTest extends AppTestCase {
             }
         }
         assertFalse(d.isFinishing());
+    }
+
+    @Test
+    public void aClosedPayScreenStopsCheckingTheOrder() throws Exception {
+        CarDetailActivity d = platformCar();
+        click(d, R.id.buy_car);
+        View pop = popup().getContentView();
+        pop.findViewById(R.id.pay_agreement).performClick();
+        pop.findViewById(R.id.pay_confirm).performClick();
+        ActivityController<PayCarActivity> c = Robolectric.buildActivity(PayCarActivity.class, next(d)).setup();
+        click(c.get(), R.id.wechat_pay_check_layout);
+        click(c.get(), R.id.pay_confirm);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        synchronized (Backend.state()) {
+            Backend.state().getAsJsonArray("orders").remove(last("orders"));
+        }
+        // the check fails and its retry waits 5 s; the user leaves meanwhile
+        weChatPayReturns(BaseResp.ErrCode.ERR_COMM);
+        Handler checks = ReflectionHelpers.getField(c.get(), "myHandler");
+        waitFor(() -> checks.hasMessages(3));
+        c.pause().stop().destroy();
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            Thread.sleep(300);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ReminderDialog);
     }
 
     private static List<String> orderRows(OrderListActivity a) {

@@ -499,6 +499,7 @@ public class PayCarActivity extends BaseTitleActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        myHandler.removeCallbacksAndMessages(null);
     }
 
 
