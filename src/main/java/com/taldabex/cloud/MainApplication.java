@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -44,8 +45,11 @@ public class MainApplication extends Application {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
-    //添加Activity到容器中
+    //添加Activity到容器中，已关闭的从容器中移除
     public void addActivity(Activity activity) {
+        for (Iterator<Activity> it = activityList.iterator(); it.hasNext(); ) {
+            if (it.next().isFinishing()) it.remove();
+        }
         activityList.add(activity);
     }
 
