@@ -102,7 +102,8 @@ public class EditPictureActivity extends BaseTitleActivity implements EasyPermis
      */
     private String cameraPath = null;
     /**
-     * Upper limit for the gallery multi-select: 1 when editing, 30 when adding.
+     * Upper limit for the gallery multi-select: 1 in both modes, as the screen shows and saves one
+     * picture.
      */
     private int picCount = 1;
     //选择的图片的集合
@@ -164,7 +165,7 @@ public class EditPictureActivity extends BaseTitleActivity implements EasyPermis
                 break;
             case "AddDeliver":
                 super.setTitleText("添加交车图");
-                picCount = 30;
+                picCount = 1;
                 break;
         }
     }
