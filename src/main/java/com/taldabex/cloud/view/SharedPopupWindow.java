@@ -403,6 +403,15 @@ public class SharedPopupWindow extends PopupWindow {
                     editor.putBoolean("show_share_guide", false);
                     editor.commit();
                     break;
+                case R.id.weiboshare:
+                    // 小程序分享：缩略图在子线程下载，交给handler发送
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            handler.obtainMessage(0, decodeUriAsBitmapFromNet(ImgUrl)).sendToTarget();
+                        }
+                    }).start();
+                    break;
                 default:
                     break;
             }
@@ -453,9 +462,9 @@ public class SharedPopupWindow extends PopupWindow {
                 // Fields the chosen constructor did not set are null, and string concatenation
                 // writes them as the text "null". For example, car_id stays null when built
                 // through the first two constructors.
-                String path = "/pages/cardetail/cardetail?car_id=" + car_id + "&accessToken=" + accessToken + "&is_show_shop=" + shareType + "&car_price=" + userPrice;
+                String path = "/pages/cardetail/cardetail?car_id=" + car_id + "&accessToken=" + accessToken + "&is_show_shop=" + seeShop + "&car_price=" + userPrice;
                 miniProgramObj.path = path;
-                LogUtils.e("/pages/cardetail/cardetail?car_id=" + car_id + "&is_show_shop=" + shareType + "&car_price=" + userPrice);
+                LogUtils.e("/pages/cardetail/cardetail?car_id=" + car_id + "&is_show_shop=" + seeShop + "&car_price=" + userPrice);
 
             }
 
@@ -491,6 +500,7 @@ public class SharedPopupWindow extends PopupWindow {
             fileUrl = new URL(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return bitmap;
         }
         try {
             HttpURLConnection conn = (HttpURLConnection) fileUrl
