@@ -55,7 +55,6 @@ public class GalleryActivity extends Activity {
 
 	private ArrayList<View> listViews = null;
 
-	List<Bitmap> mBitmaps;
 	Bitmap bitmap;
 	String imgPath;
 	TextView imageSize;
@@ -82,7 +81,6 @@ public class GalleryActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.gallery_image_activity);
 		MainApplication.getInstance().addActivity(this);
-		mBitmaps = new ArrayList<Bitmap>();
 		pager = (ViewPagerFixed) findViewById(R.id.gallery01);
 		llContainer = (LinearLayout) findViewById(R.id.ll_container);
 		mWhiteView = findViewById(R.id.v_guide_white_point);
