@@ -269,13 +269,14 @@ public class CarDetailJobsTest extends AppTestCase {
     }
 
     @Test
-    public void orderStateChoosesTheResultPage() {
+    public void orderStateChoosesTheResultPage() throws Exception {
         CarDetailActivity d = platformCar();
         click(d, R.id.buy_car);
         View pop = popup().getContentView();
         pop.findViewById(R.id.pay_agreement).performClick();
         pop.findViewById(R.id.pay_confirm).performClick();
-        PayCarActivity pay = open(PayCarActivity.class, next(d));
+        ActivityController<PayCarActivity> screen = Robolectric.buildActivity(PayCarActivity.class, next(d)).setup();
+        PayCarActivity pay = screen.get();
         // WeChat: the order is stored, the SDK finds no WeChat app, nothing is paid
         click(pay, R.id.wechat_pay_check_layout);
         assertFalse(((CheckBox) pay.findViewById(R.id.ali_pay_check)).isChecked());
@@ -326,27 +327,15 @@ public class CarDetailJobsTest extends AppTestCase {
             }
         }
         assertFalse(d.isFinishing());
-    }
 
-    @Test
-    public void aClosedPayScreenStopsCheckingTheOrder() throws Exception {
-        CarDetailActivity d = platformCar();
-        click(d, R.id.buy_car);
-        View pop = popup().getContentView();
-        pop.findViewById(R.id.pay_agreement).performClick();
-        pop.findViewById(R.id.pay_confirm).performClick();
-        ActivityController<PayCarActivity> c = Robolectric.buildActivity(PayCarActivity.class, next(d)).setup();
-        click(c.get(), R.id.wechat_pay_check_layout);
-        click(c.get(), R.id.pay_confirm);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // lost again, the check fails and its retry waits 5 s; the screen is closed meanwhile and asks no more
         synchronized (Backend.state()) {
-            Backend.state().getAsJsonArray("orders").remove(last("orders"));
+            Backend.state().getAsJsonArray("orders").remove(order);
         }
-        // the check fails and its retry waits 5 s; the user leaves meanwhile
         weChatPayReturns(BaseResp.ErrCode.ERR_COMM);
-        Handler checks = ReflectionHelpers.getField(c.get(), "myHandler");
+        Handler checks = ReflectionHelpers.getField(pay, "myHandler");
         waitFor(() -> checks.hasMessages(3));
-        c.pause().stop().destroy();
+        screen.pause().stop().destroy();
         for (int i = 0; i < 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             Thread.sleep(300);
